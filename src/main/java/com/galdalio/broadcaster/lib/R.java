@@ -1,0 +1,24 @@
+package com.galdalio.broadcaster.lib;
+
+public final class R {
+  private R() {}
+
+  public static final class styleable {
+    private styleable() {}
+
+    public static final int SurfaceViewWithAutoAR_cropToParent = 0;
+    public static final int SurfaceViewWithAutoAR_denominator = 1;
+    public static final int SurfaceViewWithAutoAR_numerator = 2;
+    public static final int[] SurfaceViewWithAutoAR = {
+      R.attr.cropToParent, R.attr.denominator, R.attr.numerator
+    };
+  }
+
+  public static final class attr {
+    private attr() {}
+
+    public static final int cropToParent = 2130968751;
+    public static final int denominator = 2130968763;
+    public static final int numerator = 2130969048;
+  }
+}

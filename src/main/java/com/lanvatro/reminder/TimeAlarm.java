@@ -1,0 +1,68 @@
+package com.lanvatro.reminder;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
+
+import com.lanvatro.R;
+import com.lanvatro.activity.TabsActivity;
+
+/**
+ * Shows a reminder notification built from the "event" and "note" extras of the broadcast.
+ */
+public class TimeAlarm extends BroadcastReceiver {
+    private NotificationManager nm;
+    private Notification noti;
+    private String event;
+
+    /**
+     * The broadcast must carry extras; without them the bundle is null and reading "event" throws.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Get the Bundle
+        Bundle bundle = intent.getExtras();
+
+        // Get the event title
+        event = bundle.getString("event");
+
+        Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+
+        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+
+        int icicon = R.mipmap.ic_launcher;
+
+        // Open the activity when the notification is clicked
+        Intent notifyIntent = new Intent(context, TabsActivity.class);
+
+        notifyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Tapping the notification hands the event title to TabsActivity under "ReminderMsg".
+        notifyIntent.putExtra("ReminderMsg", event);
+
+        // Turn into pending intent to be handled later
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1,
+                notifyIntent, PendingIntent.FLAG_ONE_SHOT);
+
+        // The PendingIntent uses FLAG_ONE_SHOT, so the content intent fires on the first tap only.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(
+                context).setLargeIcon(icon).setColor(46254)
+                .setSmallIcon(icicon).setAutoCancel(true)
+                .setContentTitle(event)
+                .setContentText(bundle.getString("note")).setSound(sound)
+                .setContentIntent(pendingIntent);
+
+        NotificationManager notificationManager = (NotificationManager) context
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        // With the fixed id 0, each new reminder replaces any earlier one still on screen.
+        notificationManager.notify(0, builder.build());
+    }
+}
