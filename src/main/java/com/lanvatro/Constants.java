@@ -286,11 +286,11 @@ public class Constants {
     }
 
     /**
-     * Every call builds the base from ApiLink.DEVELOPMENT, ApiVersion.VERSION and
+     * Every call builds the base from the lanvatro.api system property (default ApiLink.DEVELOPMENT), ApiVersion.VERSION and
      * ApiIndexPath.INDEX_PATH; the LOCAL and LIVE hosts are not used here.
      */
     public static String getBaseUrl () {
-        return ApiLink.DEVELOPMENT + ApiVersion.VERSION + ApiIndexPath.INDEX_PATH;
+        return System.getProperty("lanvatro.api", ApiLink.DEVELOPMENT) + ApiVersion.VERSION + ApiIndexPath.INDEX_PATH;
     }
 
     public String getRootForComments(){

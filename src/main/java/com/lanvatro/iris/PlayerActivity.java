@@ -263,7 +263,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         // Fetches the broadcast metadata by the live_stream_id extra. The Accept header selects
         // the v1 JSON format.
         Request request = new Request.Builder()
-                .url("https://api.irisplatform.io/broadcasts/" + getIntent().getExtras().getString("live_stream_id"))
+                .url(System.getProperty("lanvatro.broadcasts", "https://api.irisplatform.io/") + "broadcasts/" + getIntent().getExtras().getString("live_stream_id"))
                 .addHeader("Accept", "application/vnd.galdalio.v1+json")
                 .addHeader("Content-Type", "application/json")
                 .addHeader("Authorization", "Bearer " + getString(R.string.iris_api_key)).get().build();
