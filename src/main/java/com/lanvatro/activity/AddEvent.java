@@ -35,6 +35,7 @@ public class AddEvent extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_event_form);
+        setTitle("Add Event");
         helper = new DatabaseHelper(this);
         edtTitle = (EditText) findViewById(R.id.edtTitle);
         edtNotes = (EditText) findViewById(R.id.edtNotes);
