@@ -4,10 +4,8 @@ import com.google.gson.Gson;
 import com.lanvatro.BaseData;
 import com.lanvatro.Models.UserData;
 import com.lanvatro.Utils;
-import com.lanvatro.server.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,22 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The app's own ApiConnection.connectPost and ApiCallBack calls against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiServerSignInTest {
-    ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("lanvatro.api", server.url());
-        System.setProperty("lanvatro.broadcasts", server.url());
-        // The app builds its Retrofit once and keeps it: build it again for this server.
-        ApiConnection.retrofit = null;
-        ApiCallBack.retrofit = ApiConnection.getClient();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public LocalServer local = new LocalServer();
 
     @Test
     public void signUpThenSignInWithRightAndWrongPassword() throws Exception {
