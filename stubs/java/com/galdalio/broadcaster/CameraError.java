@@ -1,0 +1,6 @@
+// Stand-in for the broadcasting SDK's CameraError.
+package com.galdalio.broadcaster;
+
+public enum CameraError {
+    PICTURE_FAILED
+}
