@@ -117,7 +117,7 @@ public class BroadcastPlayer implements MediaController.MediaPlayerControl {
         boolean liveNow = isLive(resource);
         if (first) {
             live = liveNow;
-            duration = (int) (number(resource, "length", "duration") * 1000);
+            duration = (int) number(resource, "length", "duration"); // milliseconds
             observer.onBroadcastLoaded(live, (int) number(resource, "width"), (int) number(resource, "height"));
             start();
         } else if (!liveNow) {
