@@ -36,7 +36,7 @@ public class StartApp {
         launch.setComponent(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0).getComponentInfo().getComponentName());
         Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         String[] asked = shadowOf(splash).getLastRequestedPermission() == null ? null
-                : shadowOf(splash).getLastRequestedPermission().permissions;
+                : shadowOf(splash).getLastRequestedPermission().requestedPermissions;
         if (asked != null) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
             int[] granted = new int[asked.length];
