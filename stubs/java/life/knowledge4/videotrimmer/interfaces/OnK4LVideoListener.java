@@ -1,0 +1,6 @@
+// Stand-in for the K4L video trimmer's OnK4LVideoListener (video ready to play).
+package life.knowledge4.videotrimmer.interfaces;
+
+public interface OnK4LVideoListener {
+    void onVideoPrepared();
+}
