@@ -1,0 +1,99 @@
+package com.lanvatro.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TimePicker;
+
+import com.lanvatro.R;
+
+import customview.MyEditTextLight;
+import customview.MyTextViewMedium;
+
+/**
+ * Holds the views of the activity_add_event layout that carry an id. The fields are final and are
+ * assigned once, in the constructor.
+ */
+public abstract class ActivityAddEventBinding extends ViewDataBinding {
+  @NonNull
+  public static ActivityAddEventBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityAddEventBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    // When attachToRoot is false, root only provides layout params, and the caller must attach the
+    // returned root.
+    return DataBindingUtil.<ActivityAddEventBinding>inflate(inflater, R.layout.activity_add_event, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityAddEventBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityAddEventBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ActivityAddEventBinding>inflate(inflater, R.layout.activity_add_event, null, false, component);
+  }
+
+  public static ActivityAddEventBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityAddEventBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    // The view must be the root of an inflated activity_add_event layout, because the layout id
+    // decides which binding is created.
+    return (ActivityAddEventBinding)bind(component, view, R.layout.activity_add_event);
+  }
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final MyTextViewMedium btnSave;
+
+  @NonNull
+  public final DatePicker datePicker;
+
+  @NonNull
+  public final MyEditTextLight edtNote;
+
+  @NonNull
+  public final MyEditTextLight edtTitle;
+
+  @NonNull
+  public final RelativeLayout frameTop;
+
+  @NonNull
+  public final TimePicker timePicker;
+
+  /**
+   * The arguments follow the field names in alphabetical order, which the subclass's super call
+   * must match.
+   */
+  protected ActivityAddEventBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount, ImageView back, MyTextViewMedium btnSave, DatePicker datePicker,
+      MyEditTextLight edtNote, MyEditTextLight edtTitle, RelativeLayout frameTop,
+      TimePicker timePicker) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.back = back;
+    this.btnSave = btnSave;
+    this.datePicker = datePicker;
+    this.edtNote = edtNote;
+    this.edtTitle = edtTitle;
+    this.frameTop = frameTop;
+    this.timePicker = timePicker;
+  }
+}
