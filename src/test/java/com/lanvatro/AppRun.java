@@ -38,6 +38,7 @@ public class AppRun {
         for (long end = System.currentTimeMillis() + millis; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(getMainLooper()).idle();
             next = nextStarted();
+            if (next != null && next.getComponent() == null) next = null; // Android's own screens, e.g. the permission dialog
         }
         if (next == null) return null;
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
