@@ -31,10 +31,12 @@ public class RxDownloader {
      */
     public String destination;
 
+    private final Context context;
     private final DownloadManager downloadManager;
     private final Map<Long, AsyncSubject<String>> pending = new HashMap<>();
 
     private RxDownloader(Context context) {
+        this.context = context;
         downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         context.registerReceiver(new BroadcastReceiver() {
             @Override
@@ -45,7 +47,8 @@ public class RxDownloader {
     }
 
     public static synchronized RxDownloader getInstance(Context context) {
-        if (instance == null)
+        // One per application (a test run starts a new one each time).
+        if (instance == null || instance.context != context.getApplicationContext())
             instance = new RxDownloader(context.getApplicationContext());
         return instance;
     }

@@ -327,12 +327,10 @@ public class HomeFragment extends Fragment{
         if(myStreams!=null) this.myStreams.addAll(myStreams);
         if(historyStreams!=null) this.historyStreams.addAll(historyStreams);
 
-        // The no-data view shows only when all three sections are empty. Otherwise each section is
-        // shown or hidden on its own.
-        if(this.liveStreamses.size()==0 && this.myStreams.size()==0 && this.historyStreams.size()==0)
-            homeBinding.nodata.setVisibility(View.VISIBLE);
-        else {
-            homeBinding.nodata.setVisibility(View.GONE);
+        // The no-data view shows only when all three sections are empty. Each section is shown or
+        // hidden on its own.
+        homeBinding.nodata.setVisibility(this.liveStreamses.size()==0 && this.myStreams.size()==0 && this.historyStreams.size()==0 ? View.VISIBLE : View.GONE);
+        {
 
             if(this.liveStreamses.size()>0) {
                 homeBinding.llLive.setVisibility(View.VISIBLE);
@@ -528,7 +526,7 @@ public class HomeFragment extends Fragment{
 
                         RxDownloader rxDownloader = RxDownloader.getInstance(context);
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(stream_recording_url));
-                        request.setDestinationInExternalPublicDir("/HSC", "/downloads/" + imageFileName);
+                        request.setDestinationUri(Uri.fromFile(file));
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(new Date());
                         rxDownloader.download(request);
@@ -585,7 +583,9 @@ public class HomeFragment extends Fragment{
 
             // Holders are recycled, so every branch sets every optional view's visibility. A
             // branch that left one unset would show the state of a previous row.
-            holder.downloadsOption.setVisibility(View.GONE);
+            // Edit sits in downloadsOption, left of linearOptions; its delete is the media screens'.
+            holder.downloadsOption.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
+            holder.binding.delDownload.setVisibility(View.GONE);
             // Live rows show only the live badge and no action options.
             if(type == 1){ //Live
                 holder.live.setVisibility(View.VISIBLE);
