@@ -1,6 +1,7 @@
 package com.lanvatro.reminder;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 
@@ -54,7 +56,7 @@ public class TimeAlarm extends BroadcastReceiver {
 
         // The PendingIntent uses FLAG_ONE_SHOT, so the content intent fires on the first tap only.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
-                context).setLargeIcon(icon).setColor(46254)
+                context, "reminder").setLargeIcon(icon).setColor(46254)
                 .setSmallIcon(icicon).setAutoCancel(true)
                 .setContentTitle(event)
                 .setContentText(bundle.getString("note")).setSound(sound)
@@ -62,6 +64,9 @@ public class TimeAlarm extends BroadcastReceiver {
 
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
+        // Android 8 and later show no notification without its channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            notificationManager.createNotificationChannel(new NotificationChannel("reminder", "Reminders", NotificationManager.IMPORTANCE_HIGH));
         // With the fixed id 0, each new reminder replaces any earlier one still on screen.
         notificationManager.notify(0, builder.build());
     }
