@@ -26,6 +26,7 @@ import com.lanvatro.iris.PlayerActivity;
 import com.lanvatro.storm.DatabaseHelper;
 import com.lanvatro.storm.TB_Media;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,7 +57,7 @@ public class HomeFragmentTest {
     public LocalServer local = new LocalServer();
 
     UserData me, bob;
-    IrisStream mine, live, past;
+    IrisStream live, past;
     TabsActivity tabs;
 
     @Before
@@ -66,10 +67,15 @@ public class HomeFragmentTest {
 
     void streams() throws Exception {
         bob = LocalServer.newUser("bob@home.io", "secret1", "1");
-        mine = ServerStreams.create(me, "Ann", "My match", "7", "");
+        ServerStreams.create(me, "Ann", "My match", "7", "");
         live = ServerStreams.create(bob, "Bob", "Bob live", "4", "");
         past = ServerStreams.create(bob, "Bob", "Bob past", "7", "ann@home.io");
         ServerStreams.stop(bob, past);
+    }
+
+    @After
+    public void fakeSpinner() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** Starts the app's home screen and waits for the server's lists. */
