@@ -109,6 +109,7 @@ public class CurrentStreams extends AppCompatActivity implements HSCInterfaces.O
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", constants.getUserData(this).getUser_id());
         map.put("remember_token", constants.getUserData(this).getRemember_token());
+        setAdapter();
         onGetTags(map);
     }
 

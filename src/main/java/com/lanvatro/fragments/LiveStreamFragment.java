@@ -135,7 +135,7 @@ public class LiveStreamFragment extends Fragment {
                 try {
                     LiveStreams retrivedResult = new Gson().fromJson(result, LiveStreams.class);
 
-                    updateAdapter((retrivedResult.getCurrent() != null && !retrivedResult.getCurrent().isEmpty()) ? retrivedResult.getHistory() : new ArrayList<IrisStream>());
+                    updateAdapter((retrivedResult.getCurrent() != null && !retrivedResult.getCurrent().isEmpty()) ? retrivedResult.getCurrent() : new ArrayList<IrisStream>());
 
                 } catch (Exception e) {
                     Log.d("Exception>><<", e.toString());

@@ -180,6 +180,7 @@ public class MyStreamFragment extends Fragment {
         // updateAdapter. Type 2 gives rows the download and delete buttons.
         streamsRecyclerAdapter = new StreamsRecyclerAdapter(getActivity(), false, liveStreamses, 2);
         recyclerviewBinding.recyclerView.setAdapter(streamsRecyclerAdapter);
+        if (liveStreamses.isEmpty()) recyclerviewBinding.nodata.setVisibility(View.VISIBLE);
 
         return recyclerviewBinding.getRoot();
     }
@@ -208,12 +209,13 @@ public class MyStreamFragment extends Fragment {
     }
 
     /**
-     * Must be called after onCreateView, which creates recyclerviewBinding and
-     * streamsRecyclerAdapter. SavedMovies must not be null, because addAll would throw.
+     * Before onCreateView only the list is kept, and onCreateView builds the adapter from it.
+     * SavedMovies must not be null, because addAll would throw.
      */
     public void updateAdapter(List<IrisStream> SavedMovies) {
         this.liveStreamses.clear();
         this.liveStreamses.addAll(SavedMovies);
+        if (recyclerviewBinding == null) return;
         if (this.liveStreamses == null || this.liveStreamses.size() == 0)
             recyclerviewBinding.nodata.setVisibility(View.VISIBLE);
         streamsRecyclerAdapter.updateAdapter(this.liveStreamses);

@@ -110,7 +110,7 @@ public class DatabaseHelper {
     public boolean isMediaExists(String live_id, int type) {
         try {
             List c = service.rawQuery("select * from TB_Media where live_id=? and type=?", new String[]{live_id, String.valueOf(type)});
-            if (!c.isEmpty() && c.size() > 1)
+            if (!c.isEmpty())
                 return true;
             else return false;
         } catch (Exception ex) {
