@@ -28,19 +28,8 @@ public class ApiServerSignInTest {
 
     @Test
     public void signUpThenSignInWithRightAndWrongPassword() throws Exception {
-        // The fields SignUp and Login send.
-        Map<String, Object> signUp = new HashMap<>();
-        signUp.put("user_fname", "Ann");
-        signUp.put("user_lname", "Lee");
-        signUp.put("user_password", Utils.encryptMD5("secret1"));
-        signUp.put("user_image", "");
-        signUp.put("user_email", "ann@example.org");
-        signUp.put("user_device", "1");
-        signUp.put("user_device_token", "");
-        signUp.put("user_login_type", "1");
-        LocalServer.Reply up = send(ApiCallBack.signUp(signUp));
-        assertNotNull(up.toString(), up.data);
-        UserData user = new Gson().fromJson(up.data, UserData.class);
+        // Signs up through ApiCallBack.signUp with the fields SignUp sends.
+        UserData user = LocalServer.newUser("ann@example.org", "secret1", null);
         assertEquals("ann@example.org", user.getUser_email());
         assertEquals("Ann", user.getUser_fname());
         assertEquals("Lee", user.getUser_lname());
