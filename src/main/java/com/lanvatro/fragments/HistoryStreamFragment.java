@@ -67,8 +67,8 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Fragment listing past streams. The host activity must implement OnFragmentInteractionListener,
- * or onAttach throws. The binding and adapter exist only after onCreateView: before it,
- * updateAdapter only keeps the list.
+ * or onAttach throws. The binding and adapter exist only after onCreateView, so updateAdapter and
+ * deleteStreamHere depend on it having run.
  */
 public class HistoryStreamFragment extends Fragment {
     public ArrayList<IrisStream> liveStreamsBeen = new ArrayList<>();
@@ -151,7 +151,6 @@ public class HistoryStreamFragment extends Fragment {
     public void updateAdapter(List<IrisStream> liveStreamsBeen) {
         this.liveStreamsBeen.clear();
         this.liveStreamsBeen.addAll(liveStreamsBeen);
-        if (recyclerviewBinding == null) return;
         if (this.liveStreamsBeen == null || this.liveStreamsBeen.size() == 0) {
             recyclerviewBinding.nodata.setVisibility(View.VISIBLE);
         }
