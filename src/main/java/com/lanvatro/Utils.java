@@ -27,6 +27,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public class Utils {
@@ -102,6 +103,7 @@ public class Utils {
     /** Whole days from fromDate to toDate, both read as yyyy-MM-dd. */
     public static String getCountOfDays(String fromDate, String toDate) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC")); // whole days: no clock change in between
         try {
             long millis = format.parse(toDate).getTime() - format.parse(fromDate).getTime();
             return String.valueOf(TimeUnit.MILLISECONDS.toDays(millis));
