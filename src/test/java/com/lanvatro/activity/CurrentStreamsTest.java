@@ -2,6 +2,7 @@ package com.lanvatro.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -181,7 +182,7 @@ public class CurrentStreamsTest {
             ask = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("Are you sure you want to delete?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
             ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            AppRun.idleFor(1000);
+            settle();
             assertEquals(0, rows(screen).getChildCount());
         }
         LiveStreams left = new Gson().fromJson(LocalServer.send(ApiCallBack.retriveLiveStreams(creds(me))).data, LiveStreams.class);
@@ -219,8 +220,15 @@ public class CurrentStreamsTest {
 
     static CurrentStreams open() throws InterruptedException {
         CurrentStreams screen = Robolectric.buildActivity(CurrentStreams.class).setup().get();
-        AppRun.idleFor(1500);
+        settle();
         return screen;
+    }
+
+    /** Waits for the server's replies: the app's loader dialogs close when they come. */
+    static void settle() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; AppRun.idleFor(50))
+            if (ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)) break;
+        AppRun.idleFor(300);
     }
 
     static void tab(Activity screen, int id) throws InterruptedException {
