@@ -526,7 +526,7 @@ public class HomeFragment extends Fragment{
 
                         RxDownloader rxDownloader = RxDownloader.getInstance(context);
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(stream_recording_url));
-                        request.setDestinationUri(Uri.fromFile(file));
+                        request.setDestinationInExternalPublicDir("/HSC", "/downloads/" + imageFileName);
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(new Date());
                         rxDownloader.download(request);

@@ -18,6 +18,7 @@ import com.lanvatro.Models.FavoriteModel;
 import com.lanvatro.Models.IrisStream;
 import com.lanvatro.Models.UserData;
 import com.lanvatro.R;
+import com.lanvatro.activity.CurrentStreamsTest;
 import com.lanvatro.activity.RealTabHost;
 import com.lanvatro.activity.TabsActivity;
 import com.lanvatro.activity.TrimmerActivity;
@@ -51,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
+@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class, CurrentStreamsTest.LegacyStorageRequest.class})
 public class HomeFragmentTest {
     @Rule
     public LocalServer local = new LocalServer();
