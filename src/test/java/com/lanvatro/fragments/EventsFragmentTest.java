@@ -14,7 +14,6 @@ import com.lanvatro.AppRun;
 import com.lanvatro.Connection.LocalServer;
 import com.lanvatro.R;
 import com.lanvatro.activity.AddEvent;
-import com.lanvatro.activity.RealTabHost;
 import com.lanvatro.activity.TabsActivity;
 import com.lanvatro.reminder.TimeAlarm;
 import com.lanvatro.storm.DatabaseHelper;
@@ -41,7 +40,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class EventsFragmentTest {
     @Rule
     public LocalServer local = new LocalServer();

@@ -19,7 +19,6 @@ import com.lanvatro.Models.IrisStream;
 import com.lanvatro.Models.UserData;
 import com.lanvatro.R;
 import com.lanvatro.activity.CurrentStreamsTest;
-import com.lanvatro.activity.RealTabHost;
 import com.lanvatro.activity.TabsActivity;
 import com.lanvatro.activity.TrimmerActivity;
 import com.lanvatro.activity.ViewImageOrVideo;
@@ -52,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class, CurrentStreamsTest.LegacyStorageRequest.class})
+@Config(shadows = {CurrentStreamsTest.LegacyStorageRequest.class})
 public class HomeFragmentTest {
     @Rule
     public LocalServer local = new LocalServer();

@@ -14,7 +14,6 @@ import com.lanvatro.AppRun;
 import com.lanvatro.Connection.LocalServer;
 import com.lanvatro.R;
 import com.lanvatro.activity.AddEvent;
-import com.lanvatro.activity.RealTabHost;
 import com.lanvatro.activity.TabsActivity;
 
 import org.junit.Rule;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
@@ -34,7 +32,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class TimeAlarmTest {
     @Rule
     public LocalServer local = new LocalServer();
