@@ -172,7 +172,7 @@ public class SnapShotsActivity extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             switch (which) {
                                 case DialogInterface.BUTTON_POSITIVE:
-                                    deleteFiles(adapter.getSelectedImages());
+                                    deleteFiles(new ArrayList<>(adapter.getSelectedImages()));
                                     break;
 
                                 case DialogInterface.BUTTON_NEGATIVE:

@@ -1,0 +1,58 @@
+package com.lanvatro.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.lanvatro.AppRun;
+import com.lanvatro.R;
+import com.lanvatro.storm.TB_Album;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainSSActivityTest {
+    @Before
+    public void setUp() {
+        MediaFiles.ready();
+    }
+
+    static View row(View list, int position) throws Exception {
+        AppRun.idleFor(100);
+        return ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(position);
+    }
+
+    @Test
+    public void listsStreamsWithSnapshotsAndSlideshowsAndPlaysASlideshow() throws Exception {
+        MediaFiles.store("live-1", 1, MediaFiles.picture("HSC/snapshots/a.jpg", "red"), "Final");
+        File slideshow = MediaFiles.clip("HSC/merge/video_1.mp4", 2);
+        MediaFiles.store("live-2", 2, slideshow, "Trip");
+
+        MainSSActivity screen = Robolectric.setupActivity(MainSSActivity.class); // the Media tab's first button
+        String shown = AppRun.visibleText(row(screen.findViewById(R.id.content_frame), 0));
+        assertTrue(shown, shown.contains("Final") && shown.contains("Ann"));
+        row(screen.findViewById(R.id.content_frame), 0).performClick();
+        Intent grid = AppRun.nextStarted();
+        assertEquals(SnapShotsActivity.class.getName(), grid.getComponent().getClassName());
+        assertEquals(1, grid.getIntExtra("type", 0));
+        assertEquals("live-1", new Gson().fromJson(grid.getStringExtra("data"), TB_Album.class).live_id);
+
+        screen.binding.tvSlideshow.performClick();
+        shown = AppRun.visibleText(row(screen.findViewById(R.id.content_frame), 0));
+        assertTrue(shown, shown.contains("Trip"));
+        row(screen.findViewById(R.id.content_frame), 0).performClick();
+        Intent play = AppRun.nextStarted();
+        assertEquals(ViewImageOrVideo.class.getName(), play.getComponent().getClassName());
+        assertEquals(slideshow.getPath(), play.getStringExtra("path"));
+    }
+}
