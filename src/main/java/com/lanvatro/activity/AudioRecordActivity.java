@@ -108,7 +108,7 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
         } else if (aaa.length() == 2) {
             actualDuration = "00:00:" + size + "";
         }
-        audioCount = "00:00:0" + (size + 4) + "";
+        audioCount = Utility.formatSeconds(size + 4);
         tvDuration.setText(actualDuration);
         File imgFile = new File(selectedImages.get(size - 1));
 
@@ -144,14 +144,14 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
                     public void onClick(DialogInterface dialog, int which) {
                         isSkip = false;
                         dialog.dismiss();
-                        filePaths.add("/storage/emulated/0/HSC/merge/temp.aac");
+                        filePaths.add(Environment.getExternalStorageDirectory() + "/HSC/merge/temp.aac");
                         createVideoFromImages();
                     }
                 }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 isSkip = true;
-                filePaths.add("/storage/emulated/0/HSC/merge/temp.aac");
+                filePaths.add(Environment.getExternalStorageDirectory() + "/HSC/merge/temp.aac");
                 createVideoFromImages();
                 dialog.dismiss();
             }
@@ -187,7 +187,7 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
         mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
         File folder = new File(Environment.getExternalStorageDirectory(), "HSC/merge");
         if (!folder.exists()) {
-            folder.mkdir();
+            folder.mkdirs();
         }
         File audioFile = new File(folder, "temp.mp3");
         fileName = audioFile.getAbsolutePath();
@@ -238,7 +238,7 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
-        final File in = new File("/storage/emulated/0/HSC/merge/temp.mp3");
+        final File in = new File(Environment.getExternalStorageDirectory() + "/HSC/merge/temp.mp3");
         if (songName.length() > 0) {
             try {
                 copyRawFile(this, getResources().getIdentifier(songName, "raw", getPackageName()), in,
@@ -335,10 +335,10 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
                 "libx264", "-crf", "27", "-preset", "ultrafast", "/sdcard/videokit/output.mp4"};
         String id = (System.currentTimeMillis() / 1000L) + "";
         if (isSkip) {
-            videoPath = "/storage/emulated/0/HSC/merge/" + "video_" + id + ".mp4";
+            videoPath = Environment.getExternalStorageDirectory() + "/HSC/merge/" + "video_" + id + ".mp4";
             Log.e("videoPath==", videoPath);
         } else {
-            videoPath = "/storage/emulated/0/HSC/merge/" + "simplevideo.mp4";
+            videoPath = Environment.getExternalStorageDirectory() + "/HSC/merge/" + "simplevideo.mp4";
         }
         String[] cmd = {"-y", "-f", "concat", "-safe", "0", "-i", textPath, "-vsync", "vfr", "-pix_fmt", "yuv420p", videoPath};
         executeFFMPEG("", cmd, file, dialog, true);
@@ -462,11 +462,11 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
     }
 
     public void playVideo(String videoPath, boolean deleteSimpleVideo) {
-        delete_file(new File("/storage/emulated/0/HSC/merge/temp.mp3"));
-        delete_file(new File("/storage/emulated/0/HSC/merge/temp.aac"));
-        delete_file(new File("/storage/emulated/0/HSC/merge/bodyPart.txt"));
+        delete_file(new File(Environment.getExternalStorageDirectory() + "/HSC/merge/temp.mp3"));
+        delete_file(new File(Environment.getExternalStorageDirectory() + "/HSC/merge/temp.aac"));
+        delete_file(new File(Environment.getExternalStorageDirectory() + "/HSC/merge/bodyPart.txt"));
         if (deleteSimpleVideo) {
-            delete_file(new File("/storage/emulated/0/HSC/merge/simplevideo.mp4"));
+            delete_file(new File(Environment.getExternalStorageDirectory() + "/HSC/merge/simplevideo.mp4"));
         }
 
         handleLocalDBStuff(videoPath);

@@ -94,9 +94,9 @@ public class SingleSelectSongAdapter extends BaseAdapter implements View.OnClick
     }
     @Override
     public long getHeaderId(final int position) {
-        // Header id is the character code of the first letter, so all rows starting with the same
-        // letter share one header. For example, "Animal..." gives 'A', which is 65.
-        return (long) dataSet.get(position).subSequence(0, 1).charAt(0);
+        // Header id comes from the same three-letter prefix that getHeaderView labels, so "Family..."
+        // and "Fun..." rows get headers of their own.
+        return (long) dataSet.get(position).substring(0, 3).hashCode();
     }
 
     public interface Playlisterner{

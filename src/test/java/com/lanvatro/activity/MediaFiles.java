@@ -1,13 +1,18 @@
 package com.lanvatro.activity;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 
+import android.support.v7.app.AlertDialog;
+
+import com.lanvatro.AppRun;
 import com.lanvatro.storm.DatabaseHelper;
 import com.lanvatro.storm.TB_Media;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -19,6 +24,7 @@ import java.util.List;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The phone's part in the media jobs: mounted storage, granted permissions and files made with Debian's ffmpeg. */
@@ -63,8 +69,27 @@ class MediaFiles {
         return out;
     }
 
+    /** A sound written where the app asked for it (its folder must exist), as the microphone would. */
     static File sound(File out, int seconds) throws Exception {
-        return ffmpeg(out, "-f", "lavfi", "-i", "sine=f=880:d=" + seconds);
+        run("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "sine=f=880:d=" + seconds, "-f", "mp3", out.getPath());
+        return out;
+    }
+
+    /** The text of the dialog shown last, or "". */
+    static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : AppRun.visibleText(dialog.getWindow().getDecorView());
+    }
+
+    /** Runs the main looper until the latest dialog shows the text. */
+    static void waitForDialog(String text, long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; !dialogText().contains(text) && System.currentTimeMillis() < end; )
+            AppRun.idleFor(50);
+        assertTrue(dialogText(), dialogText().contains(text));
+    }
+
+    static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
     }
 
     /** The kinds of streams in a file ("video", "audio"), one a line. */

@@ -2,7 +2,6 @@ package com.lanvatro.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,10 +38,6 @@ public class SnapShotsActivityTest {
         return grid;
     }
 
-    static void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-    }
-
     @Test
     public void selectsDeletesMergesAndOpensPictures() throws Exception {
         MediaFiles.ready();
@@ -65,7 +59,7 @@ public class SnapShotsActivityTest {
         AppRun.idleFor(50);
         grid.binding.recyclerView.getChildAt(2).findViewById(R.id.selected).performClick(); // keep c
         grid.binding.delete.performClick();
-        answer(DialogInterface.BUTTON_POSITIVE);
+        MediaFiles.answer(DialogInterface.BUTTON_POSITIVE);
         AppRun.idleFor(100);
         assertFalse(pictures[0].exists());
         assertFalse(pictures[1].exists());
