@@ -105,7 +105,7 @@ public class RecordAudioActivity extends AppCompatActivity {
                             if (which == DialogInterface.BUTTON_POSITIVE) {
                                 // Named by the current epoch milliseconds, so each merge writes a
                                 // new file.
-                                videoWithRecording = "/storage/emulated/0/HSC/Merged/" + Calendar.getInstance().getTimeInMillis() + ".mp4";
+                                videoWithRecording = Environment.getExternalStorageDirectory() + "/HSC/Merged/" + Calendar.getInstance().getTimeInMillis() + ".mp4";
                                 // Audio file first, silent video second. "-c:v copy" keeps the
                                 // video stream without re-encoding, and "-shortest" cuts the
                                 // output at the shorter input.
@@ -140,7 +140,7 @@ public class RecordAudioActivity extends AppCompatActivity {
                             binding.recordStatus.setText("Stop Recording");
                             // Intermediate copy of the video with no audio track. It is deleted
                             // once the merge succeeds.
-                            videoWithOutAudio = "/storage/emulated/0/HSC/Merged/" + Calendar.getInstance().getTimeInMillis() + ".mp4";
+                            videoWithOutAudio = Environment.getExternalStorageDirectory() + "/HSC/Merged/" + Calendar.getInstance().getTimeInMillis() + ".mp4";
                             // "-an" drops all audio streams and "-vcodec copy" copies the video
                             // unchanged.
                             String[] command = new String[]{"-i", path, "-an", "-vcodec", "copy", videoWithOutAudio};
@@ -181,7 +181,7 @@ public class RecordAudioActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onFinish() {
-                                        isRecording = false;
+                                        isRecording = myAudioRecorder != null;
                                         progressDialog.dismiss();
                                     }
                                 });
@@ -359,6 +359,7 @@ public class RecordAudioActivity extends AppCompatActivity {
     void GoToNextActivity(String path) {
         Intent intent = new Intent(this, ViewImageOrVideo.class);
         intent.putExtra("path", path);
+        intent.putExtra("album", getIntent().getStringExtra("album"));
         startActivityForResult(intent, 7);
     }
 
@@ -402,6 +403,7 @@ public class RecordAudioActivity extends AppCompatActivity {
             myAudioRecorder.reset();
             myAudioRecorder.release();
             myAudioRecorder = null;
+            isRecording = false;
             countDowntimer.cancel();
         }
     }

@@ -511,7 +511,7 @@ public class TrimmerActivity extends AppCompatActivity implements OnTrimVideoLis
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         try {
-            String videoWithOutAudio = "/storage/emulated/0/HSC/Merged/" + Calendar.getInstance().getTimeInMillis() + "" + ".mp4";
+            String videoWithOutAudio = getStorageDir() + "/" + Calendar.getInstance().getTimeInMillis() + "" + ".mp4";
             String commands[] = {"-i", file.getAbsolutePath(), "-an", "-vcodec", "copy", videoWithOutAudio};
             fFmpeg.execute(commands, new ExecuteBinaryResponseHandler() {
                 @Override

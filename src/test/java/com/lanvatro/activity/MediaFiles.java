@@ -90,6 +90,7 @@ class MediaFiles {
 
     static void answer(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** The kinds of streams in a file ("video", "audio"), one a line. */
