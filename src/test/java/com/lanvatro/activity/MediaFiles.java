@@ -114,7 +114,7 @@ class MediaFiles {
         media.live_id = liveId;
         media.type = type;
         media.path = file.getPath();
-        new DatabaseHelper(RuntimeEnvironment.getApplication()).insertMedia(media, title, "Ann", "");
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).insertMedia(media, title, "Ann", null);
         return media;
     }
 }
