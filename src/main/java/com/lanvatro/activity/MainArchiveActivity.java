@@ -160,5 +160,6 @@ public class MainArchiveActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        fetchDataFromLocalDB();
     }
 }

@@ -69,6 +69,8 @@ public class AudioRecordActivityTest {
         assertEquals(1, stored.size());
         assertEquals(play.getStringExtra("path"), stored.get(0).path);
         assertFalse(MediaFiles.es("HSC/merge/bodyPart.txt").exists());
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
+        assertEquals(stored.get(0).path, shadowOf(player.videoView).getVideoPath());
         return new File(stored.get(0).path);
     }
 

@@ -30,8 +30,6 @@ public class MainArchiveActivityTest {
         MediaFiles.ready();
         File download = MediaFiles.clip("HSC/downloads/d.mp4", 2);
         MediaFiles.store("live-8", 3, download, "Final");
-        File highlight = MediaFiles.clip("HSC/Merged/h.mp4", 2);
-        MediaFiles.store("live-9", 4, highlight, "Cup");
         ActivityController<MainArchiveActivity> controller = Robolectric.buildActivity(MainArchiveActivity.class).setup();
         MainArchiveActivity archive = controller.get(); // the Media tab's second button
 
@@ -46,6 +44,9 @@ public class MainArchiveActivityTest {
         assertEquals(TrimmerActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("live-8", new Gson().fromJson(edit.getStringExtra("album"), TB_Album.class).live_id);
 
+        File highlight = MediaFiles.clip("HSC/Merged/h.mp4", 2);
+        MediaFiles.store("live-9", 4, highlight, "Cup"); // made in the trimmer, then back here
+        controller.pause().stop().restart().start().resume();
         archive.binding.tvHighlights.performClick();
         row = MainSSActivityTest.row(archive.findViewById(R.id.content_frame), 0);
         assertTrue(AppRun.visibleText(row).contains("Cup"));
