@@ -18,7 +18,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * List adapter over song strings with one checkbox selection at a time and sticky section headers
- * grouped by the first letter of each entry.
+ * grouped by the category prefix of each entry.
  */
 public class SingleSelectSongAdapter extends BaseAdapter implements View.OnClickListener,StickyListHeadersAdapter {
 
