@@ -180,7 +180,7 @@ public class Login extends AppCompatActivity implements GoogleApiClient.OnConnec
         prepareGoogle();
         loginButton = new LoginButton(this);
         loginButton.setVisibility(View.GONE);
-        loginButton.setReadPermissions("public_profile, user_birthday, email");
+        loginButton.setReadPermissions("public_profile", "user_birthday", "email");
         callbackManager = CallbackManager.Factory.create();
 
         loginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
@@ -385,7 +385,7 @@ public class Login extends AppCompatActivity implements GoogleApiClient.OnConnec
                     File file = getStorageDir();
                     deleteRecursive(file);
                 }
-                if (userData.isIs_subscribed()) {
+                if (userData.isIs_subscribed() && !userData.is_expired()) {
                     constants.setLoginStatus(Login.this, true);
                     Intent intent = new Intent(Login.this, TabsActivity.class);
                     startActivity(intent);
