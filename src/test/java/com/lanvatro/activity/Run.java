@@ -24,10 +24,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What a person and Android do between the account screens. */
-class Run {
+public class Run {
 
     /** Launches the app as the launcher does, granting the permissions it asks for. */
-    static Splash launch() {
+    public static Splash launch() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Splash splash = (Splash) Robolectric.buildActivity(Splash.class, launch).setup().get();
@@ -42,7 +42,7 @@ class Run {
     }
 
     /** Waits for the app to ask for an activity of its own and gives the intent. */
-    static Intent next(long millis) throws InterruptedException {
+    public static Intent next(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(getMainLooper()).idle();
             Intent next = AppRun.nextStarted();
@@ -52,7 +52,7 @@ class Run {
     }
 
     /** Waits for the app to ask for the given activity, and starts it. */
-    static <T extends Activity> T open(Class<T> cls, long millis) throws InterruptedException {
+    public static <T extends Activity> T open(Class<T> cls, long millis) throws InterruptedException {
         Intent next = next(millis);
         assertNotNull("nothing opened", next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
@@ -61,17 +61,17 @@ class Run {
         return activity;
     }
 
-    static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Clicks, then waits while the app's loader shows, that is until the server has answered. */
-    static void click(View v) throws InterruptedException {
+    public static void click(View v) throws InterruptedException {
         v.performClick();
         waitLoader();
     }
 
-    static void waitLoader() throws InterruptedException {
+    public static void waitLoader() throws InterruptedException {
         shadowOf(getMainLooper()).idle();
         for (long end = System.currentTimeMillis() + 20000; loading() && System.currentTimeMillis() < end; Thread.sleep(20))
             shadowOf(getMainLooper()).idle();
@@ -82,15 +82,15 @@ class Run {
         return d instanceof ProgressDialog && d.isShowing();
     }
 
-    static void click(Activity a, int id) throws InterruptedException {
+    public static void click(Activity a, int id) throws InterruptedException {
         click(a.findViewById(id));
     }
 
-    static CharSequence error(Activity a, int id) {
+    public static CharSequence error(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getError();
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 }
