@@ -61,7 +61,7 @@ public class ForgotPassword extends AppCompatActivity {
         ApiConnection.connectPost(this, "LoginSocial", true, null, ApiCallBack.forgotPassword(map), new ApiConnection.ConnectListener() {
             @Override
             public void onResponseSuccess(String response, Headers headers, int code) {
-                Utils.popToast(ForgotPassword.this,"Email has been send.");
+                Utils.popToast(ForgotPassword.this,"Email has been sent.");
                 finish();
             }
 

@@ -30,6 +30,7 @@ import com.lanvatro.activity.Splash;
 import com.lanvatro.activity.Subscription;
 import com.lanvatro.activity.TabsActivity;
 import com.lanvatro.activity.Tutorial;
+import com.lanvatro.activity.UserProfile;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -122,6 +123,8 @@ public class SettingsFragmentTest {
     @Test
     public void menuOpensFaqTutorialAndPlanAndPasswordOnlyForEmailUsers() throws Exception {
         openSettings(LocalServer.newUser("ann@example.org", "secret1", "1"));
+        Run.click(tabs, R.id.linearProfile);
+        assertEquals(UserProfile.class.getName(), Run.next(1000).getComponent().getClassName());
         Run.click(tabs, R.id.faq);
         FAQ faq = Run.open(FAQ.class, 1000);
         try (InputStream in = faq.getAssets().open("hsc/hsc.html")) {
