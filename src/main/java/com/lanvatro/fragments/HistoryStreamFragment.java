@@ -116,6 +116,7 @@ public class HistoryStreamFragment extends Fragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerviewBinding.recyclerView.setLayoutManager(layoutManager);
         recyclerviewBinding.recyclerView.setAdapter(streamsRecyclerAdapter);
+        if (liveStreamsBeen.isEmpty()) recyclerviewBinding.nodata.setVisibility(View.VISIBLE);
         return recyclerviewBinding.getRoot();
     }
 
