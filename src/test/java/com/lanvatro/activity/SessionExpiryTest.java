@@ -5,7 +5,6 @@ import android.Manifest;
 import com.lanvatro.Connection.ApiCallBack;
 import com.lanvatro.Connection.LocalServer;
 import com.lanvatro.Constants;
-import com.lanvatro.Models.UserData;
 import com.lanvatro.R;
 import com.lanvatro.Utils;
 

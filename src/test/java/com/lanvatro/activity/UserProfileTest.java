@@ -16,7 +16,6 @@ import com.lanvatro.Connection.LocalServer;
 import com.lanvatro.Constants;
 import com.lanvatro.R;
 import com.lanvatro.fragments.SettingsFragmentTest;
-import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;

@@ -1,9 +1,7 @@
 package com.lanvatro.fragments;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.app.AlertDialog;
@@ -22,6 +20,7 @@ import com.lanvatro.Connection.LocalServer;
 import com.lanvatro.Constants;
 import com.lanvatro.Models.UserData;
 import com.lanvatro.R;
+import com.lanvatro.Utils;
 import com.lanvatro.activity.ChangePassword;
 import com.lanvatro.activity.FAQ;
 import com.lanvatro.activity.Login;
@@ -51,7 +50,6 @@ import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,8 +95,8 @@ public class SettingsFragmentTest {
         assertTrue(notifications().isChecked());
         Run.click(notifications());
         assertEquals("OFF", new Constants().getUserData(tabs).getSend_notification());
-        assertEquals("OFF", new Gson().fromJson(LocalServer.send(ApiCallBack.signIn(java.util.Map.of("user_email", "ann@example.org",
-                "user_password", com.lanvatro.Utils.encryptMD5("secret1")))).data, UserData.class).getSend_notification());
+        assertEquals("OFF", new Gson().fromJson(LocalServer.send(ApiCallBack.signIn(Map.of("user_email", "ann@example.org",
+                "user_password", Utils.encryptMD5("secret1")))).data, UserData.class).getSend_notification());
 
         Run.click(tabs, R.id.logout);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
