@@ -24,6 +24,7 @@ import com.lanvatro.Utils;
 import com.lanvatro.activity.ChangePassword;
 import com.lanvatro.activity.FAQ;
 import com.lanvatro.activity.Login;
+import com.lanvatro.activity.RealTabHost;
 import com.lanvatro.activity.Run;
 import com.lanvatro.activity.Splash;
 import com.lanvatro.activity.Subscription;
@@ -55,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class SettingsFragmentTest {
     @Rule
     public LocalServer local = new LocalServer();
