@@ -110,7 +110,7 @@ public class InviteScreen extends Activity implements View.OnClickListener {
     public void onClick(View v) {
 
         if (v == btnAdd) {
-            startActivity(new Intent(this, InviteViewers.class));
+            startActivity(new Intent(this, InviteViewers.class).putExtras(getIntent()));
         } else if (v == btnInvite) {
             // If any of the four permissions is missing, they are requested and the screen stays
             // put. The user has to tap again after granting.

@@ -71,9 +71,9 @@ public class InviteViewers extends AppCompatActivity implements TextWatcher {
                 } else {
                     // An exact, case-sensitive duplicate of the trimmed text is ignored silently,
                     // and the field keeps its text in that case.
-                    if (!invitees.contains(inviteViewersBinding.edtEmail.getText().toString().trim())) {
+                    if (!adapter.selectedInvitees.contains(inviteViewersBinding.edtEmail.getText().toString().trim())) {
                         Utils.closeKeyboard(InviteViewers.this);
-                        invitees.add(inviteViewersBinding.edtEmail.getText().toString().trim());
+                        adapter.selectedInvitees.add(inviteViewersBinding.edtEmail.getText().toString().trim());
                         inviteViewersBinding.edtEmail.setText("");
                         Log.d("removeID>>",invitees.toString());
                         resetAdapter();

@@ -493,7 +493,7 @@ public class Stream_Step1 extends AppCompatActivity {
             try {
                 // A new millisecond-stamped file per pick, so a later crop does not overwrite an
                 // earlier one.
-                currentPhotoPath = getCacheDir() + this.JPEG_FILE_PREFIX + Calendar.getInstance().getTimeInMillis() + this.JPEG_FILE_SUFFIX;
+                currentPhotoPath = getCacheDir() + "/" + this.JPEG_FILE_PREFIX + Calendar.getInstance().getTimeInMillis() + this.JPEG_FILE_SUFFIX;
 
                 UCrop.Options options = new UCrop.Options();
                 options.setStatusBarColor(getResources().getColor(R.color.colorAccent));

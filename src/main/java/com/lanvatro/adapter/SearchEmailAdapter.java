@@ -62,7 +62,8 @@ public class SearchEmailAdapter extends BaseAdapter implements Filterable {
     @Override
     public Filter getFilter() {
         return new Filter() {
-            // Filter runs this on a worker thread. A null constraint returns empty results, which
+            // Filter runs this on a worker thread, so the request is only prepared here and sent
+            // from publishResults on the UI thread. A null constraint returns empty results, which
             // publishResults handles by invalidating the data.
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
@@ -72,9 +73,8 @@ public class SearchEmailAdapter extends BaseAdapter implements Filterable {
                     map.put("user_id", constants.getUserData((Activity) mContext).getUser_id());
                     map.put("remember_token", constants.getUserData((Activity) mContext).getRemember_token());
                     map.put("search", constraint.toString());
-                    List<Email> results = onFetchInvitees(map);
-                    filterResults.values = results;
-                    filterResults.count = results.size();
+                    filterResults.values = map;
+                    filterResults.count = 1;
                 }
                 return filterResults;
             }
@@ -82,8 +82,7 @@ public class SearchEmailAdapter extends BaseAdapter implements Filterable {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults filterResults) {
                 if (filterResults != null && filterResults.count > 0) {
-                    emailList.clear();
-                    emailList.addAll((List<Email>) filterResults.values);
+                    onFetchInvitees((Map<String, Object>) filterResults.values);
                     ((InviteViewers) InviteViewers.inviteViewers).resetAdapter();
                     notifyDataSetChanged();
                 } else {

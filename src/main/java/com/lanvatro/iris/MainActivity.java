@@ -632,8 +632,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Stops the timer and shows the blocking loader, then reports the stop to the server. On
-     * success it waits 2.5 s before asking for the recording. The loader is dismissed only in
-     * onDownloadRecording's callbacks.
+     * success it waits 2.5 s before asking for the recording. The loader is dismissed in
+     * onDownloadRecording's callbacks, or here on failure so that ending can be tried again.
      */
     void onStopAndUpload(Map<String, Object> request) {
         binding.timer.stopTimer();
@@ -661,13 +661,14 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onResponseFailure(BaseData responseData, Headers header, int code) {
-
+                loaderDialog.dismiss();
                 Utils.popToast(MainActivity.this, responseData.getMessage());
 
             }
 
             @Override
             public void onFailure(Headers header) {
+                loaderDialog.dismiss();
                 Utils.popToast(MainActivity.this, getString(R.string.failureLogin));
 
             }
@@ -675,13 +676,14 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onConnectionFailure() {
-
+                loaderDialog.dismiss();
                 Utils.popToast(MainActivity.this, getString(R.string.errorCheckNet));
 
             }
 
             @Override
             public void onException(Headers header, int code) {
+                loaderDialog.dismiss();
                 Utils.popToast(MainActivity.this, getString(R.string.errorSomething));
 
             }

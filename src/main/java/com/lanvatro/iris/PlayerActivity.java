@@ -449,9 +449,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 }).start();
 
 
-                if (state == PlayerState.BUFFERING) {
-                    findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
-                }
+                findViewById(R.id.progressBar).setVisibility(View.GONE);
                 if (mMediaController != null) {
                     mMediaController.setEnabled(true);
                     try {
