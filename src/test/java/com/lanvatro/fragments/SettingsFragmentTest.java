@@ -24,7 +24,6 @@ import com.lanvatro.Utils;
 import com.lanvatro.activity.ChangePassword;
 import com.lanvatro.activity.FAQ;
 import com.lanvatro.activity.Login;
-import com.lanvatro.activity.RealTabHost;
 import com.lanvatro.activity.Run;
 import com.lanvatro.activity.Splash;
 import com.lanvatro.activity.Subscription;
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -56,7 +54,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class SettingsFragmentTest {
     @Rule
     public LocalServer local = new LocalServer();
