@@ -31,15 +31,20 @@ public class AppRun {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Waits up to the given time for the app to ask for an activity of its own, and gives the intent. */
+    public static Intent next(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(getMainLooper()).idle();
+            Intent next = nextStarted();
+            if (next != null && next.getComponent() != null) return next; // others are Android's own screens, e.g. the permission dialog
+        }
+        return null;
+    }
+
     /** Waits up to the given time for the app to start an activity, then starts it. */
     @SuppressWarnings("unchecked")
     public static Activity startNext(long millis) throws Exception {
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + millis; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(getMainLooper()).idle();
-            next = nextStarted();
-            if (next != null && next.getComponent() == null) next = null; // Android's own screens, e.g. the permission dialog
-        }
+        Intent next = next(millis);
         if (next == null) return null;
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, next).setup().get();

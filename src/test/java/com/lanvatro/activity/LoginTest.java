@@ -1,5 +1,6 @@
 package com.lanvatro.activity;
 
+import com.lanvatro.AppRun;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -51,7 +52,7 @@ public class LoginTest {
     }
 
     String opened() throws InterruptedException {
-        Intent next = Run.next(1000);
+        Intent next = AppRun.next(1000);
         return next == null ? null : next.getComponent().getClassName();
     }
 

@@ -41,19 +41,9 @@ public class Run {
         return splash;
     }
 
-    /** Waits for the app to ask for an activity of its own and gives the intent. */
-    public static Intent next(long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(getMainLooper()).idle();
-            Intent next = AppRun.nextStarted();
-            if (next != null && next.getComponent() != null) return next;
-        }
-        return null;
-    }
-
     /** Waits for the app to ask for the given activity, and starts it. */
     public static <T extends Activity> T open(Class<T> cls, long millis) throws InterruptedException {
-        Intent next = next(millis);
+        Intent next = AppRun.next(millis);
         assertNotNull("nothing opened", next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(cls, next).setup().get();

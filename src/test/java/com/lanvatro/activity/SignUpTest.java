@@ -77,13 +77,13 @@ public class SignUpTest {
         fill("Ann", "Lee", "ann@example.org", "secret1", "secret1", false);
         Run.click(signUp, R.id.btnSignUp);
         assertEquals(signUp.getString(R.string.please_agree), Run.toast());
-        assertNull(Run.next(500));
+        assertNull(AppRun.next(500));
 
         LocalServer.newUser("ann@example.org", "other1", null);
         fill("Ann", "Lee", "ann@example.org", "secret1", "secret1", true);
         Run.click(signUp, R.id.btnSignUp);
         assertEquals("This email is already registered", Run.toast());
-        assertNull(Run.next(500));
+        assertNull(AppRun.next(500));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lanvatro.activity;
 
+import com.lanvatro.AppRun;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.lanvatro.Connection.LocalServer;
 import com.lanvatro.Constants;
@@ -28,11 +29,11 @@ public class SplashTest {
     public void storedUserOpensTabsWhenSubscribedAndPlansWhenExpired() throws Exception {
         UserData user = LocalServer.signIn(LocalServer.newUser("sub@example.org", "secret1", "1"));
         Run.launch();
-        assertEquals(TabsActivity.class.getName(), Run.next(6000).getComponent().getClassName());
+        assertEquals(TabsActivity.class.getName(), AppRun.next(6000).getComponent().getClassName());
 
         user.setIs_expired(true);
         LocalServer.signIn(user);
         Run.launch();
-        assertEquals(ChoosePlan.class.getName(), Run.next(6000).getComponent().getClassName());
+        assertEquals(ChoosePlan.class.getName(), AppRun.next(6000).getComponent().getClassName());
     }
 }

@@ -120,7 +120,7 @@ public class SettingsFragmentTest {
     public void menuOpensFaqTutorialAndPlanAndPasswordOnlyForEmailUsers() throws Exception {
         openSettings(LocalServer.newUser("ann@example.org", "secret1", "1"));
         Run.click(tabs, R.id.linearProfile);
-        assertEquals(UserProfile.class.getName(), Run.next(1000).getComponent().getClassName());
+        assertEquals(UserProfile.class.getName(), AppRun.next(1000).getComponent().getClassName());
         Run.click(tabs, R.id.faq);
         FAQ faq = Run.open(FAQ.class, 1000);
         try (InputStream in = faq.getAssets().open("hsc/hsc.html")) {
@@ -131,9 +131,9 @@ public class SettingsFragmentTest {
         Tutorial tutorial = Run.open(Tutorial.class, 1000);
         assertEquals("android.resource://com.lanvatro/" + R.raw.video_2, shadowOf((VideoView) tutorial.findViewById(R.id.videoView)).getVideoURIString());
         Run.click(tabs, R.id.subscription);
-        assertEquals(Subscription.class.getName(), Run.next(1000).getComponent().getClassName());
+        assertEquals(Subscription.class.getName(), AppRun.next(1000).getComponent().getClassName());
         Run.click(tabs, R.id.changePassword);
-        assertEquals(ChangePassword.class.getName(), Run.next(1000).getComponent().getClassName());
+        assertEquals(ChangePassword.class.getName(), AppRun.next(1000).getComponent().getClassName());
 
         Map<String, Object> google = new HashMap<>();
         google.put("user_fname", "Gail");
@@ -145,6 +145,6 @@ public class SettingsFragmentTest {
         google.put("user_login_type", "2");
         openSettings(new Gson().fromJson(LocalServer.send(ApiCallBack.signInSocial(google)).data, UserData.class));
         Run.click(tabs, R.id.changePassword);
-        assertNull(Run.next(500));
+        assertNull(AppRun.next(500));
     }
 }
