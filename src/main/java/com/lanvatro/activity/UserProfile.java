@@ -217,7 +217,7 @@ public class UserProfile extends AppCompatActivity {
                 // branch uploads only when it is non-null, and the upload reads this path rather
                 // than the returned Uri. The millisecond time gives each picked image a new file
                 // name.
-                currentPhotoPath = getCacheDir() +JPEG_FILE_PREFIX+ Calendar.getInstance().getTimeInMillis() + JPEG_FILE_SUFFIX;
+                currentPhotoPath = getCacheDir() + "/" +JPEG_FILE_PREFIX+ Calendar.getInstance().getTimeInMillis() + JPEG_FILE_SUFFIX;
                 UCrop.Options options = new UCrop.Options();
                 options.setStatusBarColor(getResources().getColor(R.color.colorAccent));
                 options.setToolbarColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -261,7 +261,7 @@ public class UserProfile extends AppCompatActivity {
             }catch (Exception e){
                 Log.d("Upload>>", "UCrop Exception: "+e.getMessage());
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.RESULT_ERROR) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
             Log.d("Upload>>", "UCrop Exception" + UCrop.getError(data).getMessage());
             currentPhotoPath = null;
         }else{
