@@ -65,10 +65,6 @@ public class CurrentStreamsTest {
 
     @Before
     public void streams() throws Exception {
-        // RxDownloader keeps one instance a process; each test here has a new Android.
-        java.lang.reflect.Field one = downloadmanager.RxDownloader.class.getDeclaredField("instance");
-        one.setAccessible(true);
-        one.set(null, null);
         host = LocalServer.newUser("host@example.org", "secret1", "1");
         me = LocalServer.newUser("me@example.org", "secret1", "1");
     }
