@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.UUID;
 
 public class BroadcastPlayer implements MediaController.MediaPlayerControl {
 
@@ -36,6 +37,7 @@ public class BroadcastPlayer implements MediaController.MediaPlayerControl {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Runnable poll = () -> fetch(false);
     private final Runnable complete = this::complete;
+    private final String viewer = UUID.randomUUID().toString(); // how the server tells this player from other viewers
     private ViewerCountObserver viewerCountObserver;
     private PlayerState state = PlayerState.CREATED;
     private boolean live;
@@ -64,10 +66,11 @@ public class BroadcastPlayer implements MediaController.MediaPlayerControl {
         }
     }
 
-    /** Stops quietly: a closed player reports nothing more. */
+    /** Stops quietly: a closed player reports nothing more, and tells the server it no longer watches. */
     public void close() {
         main.removeCallbacksAndMessages(null);
         state = PlayerState.CLOSED;
+        new Thread(() -> read(resourceUri + "?viewer=" + viewer + "&left=1")).start();
     }
 
     public PlayerState getState() {
@@ -80,33 +83,38 @@ public class BroadcastPlayer implements MediaController.MediaPlayerControl {
 
     private void fetch(boolean first) {
         new Thread(() -> {
-            JSONObject resource = null;
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(resourceUri).openConnection();
-                connection.setConnectTimeout(10000);
-                connection.setReadTimeout(10000);
-                connection.setRequestProperty("Accept", "application/json");
-                if (connection.getResponseCode() / 100 == 2) {
-                    ByteArrayOutputStream body = new ByteArrayOutputStream();
-                    try (InputStream in = connection.getInputStream()) {
-                        byte[] buffer = new byte[8192];
-                        for (int n; (n = in.read(buffer)) > 0; ) {
-                            body.write(buffer, 0, n);
-                        }
-                    }
-                    resource = new JSONObject(body.toString("UTF-8"));
-                }
-                connection.disconnect();
-            } catch (Exception e) {
-                resource = null;
-            }
-            JSONObject answer = resource;
+            JSONObject answer = read(resourceUri + "?viewer=" + viewer);
             main.post(() -> {
                 if (state != PlayerState.CLOSED) {
                     loaded(first, answer);
                 }
             });
         }).start();
+    }
+
+    /** The JSON document at url, or null when it cannot be read. */
+    static JSONObject read(String url) {
+        JSONObject resource = null;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            connection.setRequestProperty("Accept", "application/json");
+            if (connection.getResponseCode() / 100 == 2) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                try (InputStream in = connection.getInputStream()) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        body.write(buffer, 0, n);
+                    }
+                }
+                resource = new JSONObject(body.toString("UTF-8"));
+            }
+            connection.disconnect();
+        } catch (Exception e) {
+            resource = null;
+        }
+        return resource;
     }
 
     private void loaded(boolean first, JSONObject resource) {

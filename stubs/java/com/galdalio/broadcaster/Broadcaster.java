@@ -1,4 +1,4 @@
-// Stand-in for the broadcasting SDK's Broadcaster: no camera or streaming platform; it runs a broadcast's states and takes plain pictures.
+// Stand-in for the broadcasting SDK's Broadcaster: no camera or streaming platform; it runs a broadcast's states, takes plain pictures and reads its viewer counts from the broadcast look-up.
 package com.galdalio.broadcaster;
 
 import android.Manifest;
@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,6 +67,7 @@ public class Broadcaster {
     private BroadcastStatus status = BroadcastStatus.IDLE;
     private SurfaceViewWithAutoAR cameraSurface;
     private int cameraId;
+    private String broadcastId;
 
     public Broadcaster(Context context, String applicationId, Observer observer) {
         this.context = context;
@@ -112,12 +115,8 @@ public class Broadcaster {
 
     private void goLive() {
         setStatus(BroadcastStatus.BROADCASTING);
-        observer.onBroadcastIdAvailable(UUID.randomUUID().toString());
-        // Nobody can watch this stand-in's broadcast.
-        if (viewerCountObserver != null) {
-            viewerCountObserver.onCurrentViewersUpdated(0);
-            viewerCountObserver.onTotalViewersUpdated(0);
-        }
+        broadcastId = UUID.randomUUID().toString();
+        observer.onBroadcastIdAvailable(broadcastId);
         main.postDelayed(health, HEALTH_INTERVAL_MS);
     }
 
@@ -126,7 +125,22 @@ public class Broadcaster {
             main.postDelayed(health, HEALTH_INTERVAL_MS);
             // Nothing is uploaded, so the upload never falls behind: full health.
             observer.onStreamHealthUpdate(100);
+            readViewerCounts();
         }
+    }
+
+    /** Reports who watches, as the broadcast look-up (the same one the player reads) counts them. */
+    private void readViewerCounts() {
+        String uri = System.getProperty("lanvatro.broadcasts", "https://api.irisplatform.io/") + "broadcasts/" + broadcastId;
+        new Thread(() -> {
+            JSONObject resource = BroadcastPlayer.read(uri);
+            main.post(() -> {
+                if (resource != null && viewerCountObserver != null && status == BroadcastStatus.BROADCASTING) {
+                    viewerCountObserver.onCurrentViewersUpdated(resource.optLong("currentViewers"));
+                    viewerCountObserver.onTotalViewersUpdated(resource.optLong("totalViewers"));
+                }
+            });
+        }).start();
     }
 
     /** FINISHING then IDLE; nothing when no broadcast is running. */

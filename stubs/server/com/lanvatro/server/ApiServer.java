@@ -57,6 +57,8 @@ public class ApiServer {
     final JsonArray plans, categories;
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, Stream> streams = new LinkedHashMap<>(); // by live_stream_id
+    final Map<String, Map<String, Long>> viewers = new HashMap<>(); // by live_stream_id: each player's last read
+    static final long VIEWER_MS = 15000; // a player that has not read its broadcast for this long has left
     int ids;
 
     /** Serialised as Models.UserData reads it; transient fields stay on the server. */
@@ -173,7 +175,7 @@ public class ApiServer {
             return p.startsWith(files) && Files.isRegularFile(p) ? p : null;
         }
         synchronized (this) {
-            if (path.startsWith("broadcasts/")) return broadcast(path.substring(11));
+            if (path.startsWith("broadcasts/")) return broadcast(path.substring(11), ex.getRequestURI().getQuery());
             if (!path.startsWith(API)) return null;
             Map<String, String> f = new HashMap<>();
             Map<String, byte[]> up = new HashMap<>();
@@ -407,10 +409,15 @@ public class ApiServer {
         }
     }
 
-    /** What the broadcaster stand-in's player reads; resourceUri gives this same document back. */
-    JsonElement broadcast(String id) {
+    /** What the broadcaster stand-in's player reads; resourceUri gives this same document back. A read with ?viewer=<player> counts that player as watching, one with &left=1 as gone. */
+    JsonElement broadcast(String id, String query) {
         Stream s = streams.get(id);
         if (s == null) return null;
+        Map<String, Long> seen = viewers.computeIfAbsent(id, k -> new HashMap<>());
+        String viewer = match(query, "(?:^|&)viewer=([^&]+)");
+        long now = System.currentTimeMillis();
+        if (viewer != null && match(query, "(?:^|&)(left=1)") != null) seen.replace(viewer, 0L);
+        else if (viewer != null) seen.put(viewer, now);
         JsonObject b = new JsonObject();
         b.addProperty("id", id);
         b.addProperty("resourceUri", url() + "broadcasts/" + id);
@@ -421,6 +428,8 @@ public class ApiServer {
         b.addProperty("recordingUri", s.stream_recording_url);
         b.addProperty("title", s.stream_title);
         b.addProperty("creator", s.stream_creator);
+        b.addProperty("currentViewers", seen.values().stream().filter(t -> now - t < VIEWER_MS).count());
+        b.addProperty("totalViewers", seen.size());
         return b;
     }
 

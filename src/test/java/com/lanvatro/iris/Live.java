@@ -39,14 +39,14 @@ public class Live {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** Opens the broadcaster with InviteScreen's extras, answers "Unmute" and waits until the stream is live. */
+    /** Opens the broadcaster with InviteScreen's extras, answers "Unmute" and waits until the stream is live and its viewers counted. */
     public static MainActivity goLive(String data, String streamData, String invitees) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("data", data).putExtra("stream_data", streamData).putExtra("invitees", invitees);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         main.findViewById(R.id.startLive).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        for (int i = 0; i < 100 && main.findViewById(R.id.takeSnap).getVisibility() != View.VISIBLE; i++) runFor(100);
+        for (int i = 0; i < 100 && (main.findViewById(R.id.takeSnap).getVisibility() != View.VISIBLE || main.binding.viewerCount.length() == 0); i++) runFor(100);
         return main;
     }
 

@@ -60,6 +60,9 @@ public class WatchTest {
         String screen = AppRun.visibleText(player.binding.getRoot());
         assertTrue(screen, screen.contains("Ann L. started live video\nYou have joined"));
         assertEquals(View.GONE, player.findViewById(R.id.progressBar).getVisibility());
+        assertEquals("1 viewers", player.binding.viewerCount.getText().toString());
+        Live.runFor(1500);
+        assertEquals("1 viewers", main.binding.viewerCount.getText().toString());
 
         player.binding.edtComment.setText("Hi Ann");
         player.binding.send.performClick();
@@ -95,6 +98,8 @@ public class WatchTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.endLiveStream).performClick();
         Live.runFor(200);
         assertTrue(player.isFinishing());
+        Live.runFor(1500);
+        assertEquals("0 viewers", main.binding.viewerCount.getText().toString());
         CommentsModel left = main.commentsModels.get(main.commentsModels.size() - 1);
         assertEquals("left", left.getUser_comment());
         assertEquals(bob.getUser_id(), left.getUser_id());
