@@ -126,7 +126,9 @@ public class SnapShotsActivity extends AppCompatActivity {
         binding.merge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getIntent().getExtras().getInt("type") == 1) {
+                if (adapter.getSelectedImages().size() == 0) {
+                    Utils.popToast(SnapShotsActivity.this, "Please select images to merge");
+                } else if (getIntent().getExtras().getInt("type") == 1) {
                     Intent intent = new Intent(SnapShotsActivity.this, AudioRecordActivity.class);
                     intent.putExtra("data", tb_album);
                     intent.putExtra("from", "snapshot");

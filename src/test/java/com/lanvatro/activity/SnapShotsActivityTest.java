@@ -22,6 +22,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,10 @@ public class SnapShotsActivityTest {
         grid.binding.select.performClick();
         grid.binding.delete.performClick();
         assertEquals("Please select images to delete.", ShadowToast.getTextOfLatestToast());
+        grid.binding.merge.performClick();
+        assertEquals("Please select images to merge", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.nextStarted());
+        assertFalse(grid.isFinishing());
         grid.binding.select.performClick();
         assertEquals("Deselect All", grid.binding.select.getText().toString());
         assertEquals(3, grid.adapter.getSelectedImages().size());
