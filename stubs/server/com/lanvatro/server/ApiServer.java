@@ -57,7 +57,6 @@ public class ApiServer {
     final JsonArray plans, categories;
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, Stream> streams = new LinkedHashMap<>(); // by live_stream_id
-    final Map<String, Map<String, Long>> viewers = new HashMap<>(); // by live_stream_id: each player's last read
     static final long VIEWER_MS = 15000; // a player that has not read its broadcast for this long has left
     int ids;
 
@@ -79,6 +78,7 @@ public class ApiServer {
         transient List<String> invitees = new ArrayList<>();
         transient Set<String> favouriteOf = new HashSet<>(), hiddenFor = new HashSet<>(), reportedBy = new HashSet<>();
         transient long started, ended, length;
+        transient Map<String, Long> viewers = new HashMap<>(); // each player's last read of the broadcast
     }
 
     static class Refused extends RuntimeException {
@@ -413,11 +413,10 @@ public class ApiServer {
     JsonElement broadcast(String id, String query) {
         Stream s = streams.get(id);
         if (s == null) return null;
-        Map<String, Long> seen = viewers.computeIfAbsent(id, k -> new HashMap<>());
         String viewer = match(query, "(?:^|&)viewer=([^&]+)");
         long now = System.currentTimeMillis();
-        if (viewer != null && match(query, "(?:^|&)(left=1)") != null) seen.replace(viewer, 0L);
-        else if (viewer != null) seen.put(viewer, now);
+        if (viewer != null && match(query, "(?:^|&)(left=1)") != null) s.viewers.replace(viewer, 0L);
+        else if (viewer != null) s.viewers.put(viewer, now);
         JsonObject b = new JsonObject();
         b.addProperty("id", id);
         b.addProperty("resourceUri", url() + "broadcasts/" + id);
@@ -428,8 +427,8 @@ public class ApiServer {
         b.addProperty("recordingUri", s.stream_recording_url);
         b.addProperty("title", s.stream_title);
         b.addProperty("creator", s.stream_creator);
-        b.addProperty("currentViewers", seen.values().stream().filter(t -> now - t < VIEWER_MS).count());
-        b.addProperty("totalViewers", seen.size());
+        b.addProperty("currentViewers", s.viewers.values().stream().filter(t -> now - t < VIEWER_MS).count());
+        b.addProperty("totalViewers", s.viewers.size());
         return b;
     }
 
