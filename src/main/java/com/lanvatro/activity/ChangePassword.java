@@ -33,7 +33,7 @@ public class ChangePassword extends AppCompatActivity {
             public void onClick(View view) {
                 if (changePasswordBinding.edtOldPass.getText().toString().equals("")) {
                     changePasswordBinding.edtOldPass.setError(getString(R.string.cannotBeEmpty));
-                } else if (changePasswordBinding.edtNewPass.getText().toString().equals("")) {
+                } else if (changePasswordBinding.edtNewPass.getText().toString().trim().equals("")) {
                     changePasswordBinding.edtNewPass.setError(getString(R.string.cannotBeEmpty));
                 } else if (changePasswordBinding.edtOldPass.getText().toString().equals(changePasswordBinding.edtNewPass.getText().toString())) {
                     changePasswordBinding.edtNewPass.setError(getString(R.string.old_new_pass));
@@ -58,7 +58,7 @@ public class ChangePassword extends AppCompatActivity {
     }
 
     void onChangePassword(Map<String, Object> map) {
-        Log.d("ChangePassword", map.toString());
+        Log.d("ChangePassword", map.keySet().toString());
         ApiConnection.connectPost(this, "ChangePassword", true, null, ApiCallBack.changePassword(map), new ApiConnection.ConnectListener() {
 
             @Override

@@ -172,20 +172,21 @@ public class CurrentStreams extends AppCompatActivity implements HSCInterfaces.O
         liveStreamFragment.liveStreamses.clear();
         myStreamFragment.liveStreamses.clear();
         historyStreamFragment.liveStreamsBeen.clear();
-        Log.d("CurrentStreams>>",map.toString());
+        Log.d("CurrentStreams>>",map.keySet().toString());
         ApiConnection.connectPost(this, "CurrentStreams", true, null, ApiCallBack.retriveLiveStreams(map), new ApiConnection.ConnectListener() {
             @Override
             public void onResponseSuccess(String response, Headers headers, int code) {
                 try {
                     LiveStreams streams = new Gson().fromJson(response, LiveStreams.class);
                     // A null or empty section is passed as a new empty list, so updateAdapter
-                    // never gets null. If parsing throws, the exception is only logged and the
-                    // tabs keep the cleared lists.
+                    // never gets null. If parsing throws, the tabs keep the cleared lists and the
+                    // user is told.
                     liveStreamFragment.updateAdapter((streams.getCurrent() != null && !streams.getCurrent().isEmpty()) ? streams.getCurrent() : new ArrayList<>());
                     myStreamFragment.updateAdapter((streams.getMy_streams() != null && !streams.getMy_streams().isEmpty()) ? streams.getMy_streams() : new ArrayList<>());
                     historyStreamFragment.updateAdapter((streams.getHistory() != null && !streams.getHistory().isEmpty()) ? streams.getHistory() : new ArrayList<>());
                 }catch (Exception e){
                     Log.d("Exception>><<",e.toString());
+                    Utils.popToast(CurrentStreams.this, getString(R.string.errorSomething));
                 }
             }
 

@@ -71,7 +71,7 @@ public class EditProfile extends AppCompatActivity {
      * failure a toast is shown and the screen stays open with the edited fields.
      */
     void onUpdateUserProfile(Map<String,Object> map ){
-        Log.d("EditProfile",map.toString());
+        Log.d("EditProfile",map.keySet().toString());
         ApiConnection.connectPost(this, "EditProfile", true, null, ApiCallBack.updateUserProfile(map), new ApiConnection.ConnectListener() {
             @Override
             public void onResponseSuccess(String response, Headers headers, int code) {

@@ -494,7 +494,7 @@ public class FAQ extends AppCompatActivity {
 
         FaqData.QA obj3_6 = new FaqData.QA();
         ArrayList<String> list3_6 = new ArrayList<>();
-        obj3_6.setQuestion("HOW DO I “SHARE SNAPSHOTS”?");
+        obj3_6.setQuestion("HOW DO I “DELETE SNAPSHOTS”?");
         list3_6.add("TAP “Media”");
         list3_6.add("TAP BLUE Slideshow DESIGN");
         list3_6.add("SELECT THE CREATED SNAPSHOT  YOU WOULD LIKE TO VIEW  AND TAP “PLAY”");

@@ -35,8 +35,8 @@ import org.json.JSONObject;
  */
 public class InviteScreen extends Activity implements View.OnClickListener {
     /**
-     * Set in onCreate and never cleared. It always points at the most recently created
-     * InviteScreen, which InviteViewers relies on.
+     * Set in onCreate and cleared when that screen is destroyed. It points at the most recently
+     * created InviteScreen, which InviteViewers relies on.
      */
     public static InviteScreen inviteScreen;
     EmailAdapter adapter;
@@ -154,6 +154,12 @@ public class InviteScreen extends Activity implements View.OnClickListener {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (inviteScreen == this) inviteScreen = null;
+    }
+
 
     @Override
     public void onStart() {
@@ -183,14 +189,17 @@ public class InviteScreen extends Activity implements View.OnClickListener {
 
 
     /**
-     * The given list becomes the screen's list; no copy is made. An empty list leaves the
-     * visibility of the list and placeholder as it was.
+     * The given list becomes the screen's list; no copy is made. An empty list shows the
+     * placeholder instead of the list.
      */
     public void updateArray(ArrayList<String> array) {
         this.invitees = array;
         if (this.invitees.size()>0){
             tvNoRecordFound.setVisibility(View.GONE);
             inviteesList.setVisibility(View.VISIBLE);
+        } else {
+            tvNoRecordFound.setVisibility(View.VISIBLE);
+            inviteesList.setVisibility(View.GONE);
         }
         resetAdapter();
     }

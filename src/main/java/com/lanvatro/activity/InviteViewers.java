@@ -166,7 +166,7 @@ public class InviteViewers extends AppCompatActivity implements TextWatcher {
         if (map.get("search").equals("")) {
             return emailList;
         }
-        Log.d("InviteViewers>>",map.toString());
+        Log.d("InviteViewers>>",map.keySet().toString());
         emailList.clear();
         ApiConnection.connectPost(this, "InviteViewers>>", false, null, dataCall, new ApiConnection.ConnectListener() {
 

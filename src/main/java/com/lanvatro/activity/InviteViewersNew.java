@@ -245,7 +245,7 @@ public class InviteViewersNew extends AppCompatActivity {
             if (map.get("search").equals("")) {
                 return emailList;
             }
-            Log.d("InviteViewers>>", map.toString());
+            Log.d("InviteViewers>>", map.keySet().toString());
             emailList.clear();
             notifyDataSetChanged();
             ApiConnection.connectPost(InviteViewersNew.this, "InviteViewers>>", false, null, dataCall, new ApiConnection.ConnectListener() {

@@ -99,6 +99,7 @@ public class Stream_Step1 extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
         streamStep1Binding = DataBindingUtil.setContentView(this, R.layout.activity_stream__step1_new);
         streamBean = new IrisStream.StreamBean();
         constants = new Constants(this);
@@ -442,8 +443,9 @@ public class Stream_Step1 extends AppCompatActivity {
                     photoURI = FileProvider.getUriForFile(this, getString(R.string.file_provider_authority), photoFile);
                 } catch (IOException ex) {
                     Log.e("TakePicture", ex.getMessage());
+                    Utils.popToast(this, getString(R.string.errorSomething));
+                    return;
                 }
-                // If file creation threw, photoURI and currentPhotoPath are both null here.
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
 
                 // On Lollipop and earlier, the write grant for EXTRA_OUTPUT is not carried
@@ -455,12 +457,12 @@ public class Stream_Step1 extends AppCompatActivity {
                 }
 
                 startActivityForResult(takePictureIntent, 152);
-            } else {
-                gotoCamera = true;
-                ActivityCompat.requestPermissions(Stream_Step1.this, new String[]{Manifest.permission.CAMERA
-                        , Manifest.permission.WRITE_EXTERNAL_STORAGE
-                }, 150);
             }
+        } else {
+            gotoCamera = true;
+            ActivityCompat.requestPermissions(Stream_Step1.this, new String[]{Manifest.permission.CAMERA
+                    , Manifest.permission.WRITE_EXTERNAL_STORAGE
+            }, 150);
         }
     }
 
@@ -482,6 +484,13 @@ public class Stream_Step1 extends AppCompatActivity {
         );
 
         return image;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera result may reach a recreated activity, which needs the capture file's path.
+        outState.putString("currentPhotoPath", currentPhotoPath);
     }
 
     @Override

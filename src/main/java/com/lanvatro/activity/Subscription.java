@@ -71,7 +71,7 @@ public class Subscription extends AppCompatActivity {
 
             @Override
             public void onResponseFailure(BaseData baseData, Headers headers, int responseCode) {
-
+                Utils.popToast(Subscription.this, baseData.getMessage());
             }
 
             @Override

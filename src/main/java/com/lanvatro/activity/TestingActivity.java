@@ -68,10 +68,9 @@ public class TestingActivity extends AppCompatActivity {
         if(data != null)
         {
             String dataString = data.toString();
-            // The id is everything after the last "/". For example, ".../stream/1005" gives
-            // "1005". A link ending in "/" gives an empty id. A link with no "/" gives the whole
-            // string, since -1 + 1 is 0. Any query string stays attached to the id.
-            String streamId = dataString.substring(dataString.lastIndexOf("/") + 1);
+            // The id is the last path segment. For example, ".../stream/1005/?ref=mail" gives
+            // "1005": a trailing "/" and any query string are not part of it.
+            String streamId = data.getLastPathSegment();
             Log.e(TAG,"streamId=="+streamId);
             Map<String,Object> map = new HashMap<>();
             map.put("user_id",constants.getUserData(this).getUser_id());

@@ -73,6 +73,7 @@ public class UserProfile extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
         userProfileBinding = DataBindingUtil.setContentView(this, R.layout.activity_user_profile);
         constants = new Constants(UserProfile.this);
         albumStorageDirFactory = new BaseAlbumDirFactory();
@@ -162,7 +163,7 @@ public class UserProfile extends AppCompatActivity {
     }
 
     /**
-     * Launches the camera into a new file. If either permission is missing, nothing happens.
+     * Launches the camera into a new file. If either permission is missing, both are asked for.
      */
     public void takePhoto() {
 
@@ -188,6 +189,8 @@ public class UserProfile extends AppCompatActivity {
                     photoUri = FileProvider.getUriForFile(this, getString(R.string.file_provider_authority), photoFile);
                 } catch (IOException ex) {
                     Log.e("TakePicture", ex.getMessage());
+                    Utils.popToast(this, getString(R.string.errorSomething));
+                    return;
                 }
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 // On Lollipop and below, the write grant for the EXTRA_OUTPUT Uri is not passed to
@@ -199,11 +202,18 @@ public class UserProfile extends AppCompatActivity {
                     takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
                 startActivityForResult(takePictureIntent, 152);
-            } else {
-                gotoCamera = true;
-                ActivityCompat.requestPermissions(UserProfile.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 150);
             }
+        } else {
+            gotoCamera = true;
+            ActivityCompat.requestPermissions(UserProfile.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 150);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera result may reach a recreated activity, which needs the capture file's path.
+        outState.putString("currentPhotoPath", currentPhotoPath);
     }
 
     @Override

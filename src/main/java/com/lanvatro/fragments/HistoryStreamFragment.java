@@ -145,12 +145,14 @@ public class HistoryStreamFragment extends Fragment {
 
 
     /**
-     * Copies the given items into the fragment's own list. An empty input shows the no-data view,
-     * and the adapter call then sets that view's visibility again from its own item count.
+     * Copies the given items into the fragment's own list; before the view exists only the list is
+     * kept. An empty input shows the no-data view, and the adapter call then sets that view's
+     * visibility again from its own item count.
      */
     public void updateAdapter(List<IrisStream> liveStreamsBeen) {
         this.liveStreamsBeen.clear();
         this.liveStreamsBeen.addAll(liveStreamsBeen);
+        if (recyclerviewBinding == null) return;
         if (this.liveStreamsBeen == null || this.liveStreamsBeen.size() == 0) {
             recyclerviewBinding.nodata.setVisibility(View.VISIBLE);
         }

@@ -4,7 +4,9 @@ import android.widget.TextView;
 
 import com.lanvatro.Connection.LocalServer;
 import com.lanvatro.Constants;
+import com.lanvatro.Models.UserData;
 import com.lanvatro.R;
+import com.lanvatro.Utils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,10 +26,11 @@ public class ChangePasswordTest {
     public LocalServer local = new LocalServer();
 
     ChangePassword screen;
+    UserData ann;
 
     @Before
     public void open() throws Exception {
-        LocalServer.signIn(LocalServer.newUser("ann@example.org", "secret1", null));
+        ann = LocalServer.signIn(LocalServer.newUser("ann@example.org", "secret1", null));
         screen = Robolectric.buildActivity(ChangePassword.class).setup().get();
     }
 
@@ -43,6 +47,8 @@ public class ChangePasswordTest {
     public void rightOldPasswordChangesIt() throws Exception {
         change("secret1", "secret2", "secret2");
         assertTrue(screen.isFinishing());
+        for (ShadowLog.LogItem line : ShadowLog.getLogsForTag("ChangePassword")) // other apps can read the log
+            assertFalse(line.msg, line.msg.contains(Utils.encryptMD5("secret1")) || line.msg.contains(Utils.encryptMD5("secret2")));
         Constants.clearUserData(screen);
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         Run.type(login, R.id.edtEmail, "ann@example.org");

@@ -1,5 +1,6 @@
 package com.lanvatro.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -63,11 +65,7 @@ public class StreamSetupTest {
 
     @Test
     public void setUpAStream() throws Exception {
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        camera();
         Stream_Step1 step1 = Robolectric.buildActivity(Stream_Step1.class).setup().get();
         AppRun.idleFor(1500);
         RecyclerView grid = step1.streamStep1Binding.tagsRv;
@@ -153,6 +151,53 @@ public class StreamSetupTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         AppRun.idleFor(100);
         assertTrue(step1.isFinishing());
+    }
+
+    @Test
+    public void theCameraAsksOnlyForMissingRightsNeedsItsFileAndOutlivesARecreatedScreen() throws Exception {
+        ActivityController<Stream_Step1> run = Robolectric.buildActivity(Stream_Step1.class).setup();
+        AppRun.idleFor(1500);
+        snap(run.get()); // no camera app: nothing to ask for
+        assertNull(shadowOf(run.get()).getLastRequestedPermission());
+        run.get().streamStep1Binding.streamImage.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_snap).performClick();
+        assertEquals(150, shadowOf(run.get()).getLastRequestedPermission().requestCode);
+        shadowOf(run.get()).getNextStartedActivityForResult(); // Android's permission screen
+        Live.grantAll();
+
+        camera();
+        File pics = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "pics");
+        pics.getParentFile().mkdirs();
+        assertTrue(pics.createNewFile()); // a file where the folder should be
+        snap(run.get());
+        assertNull(shadowOf(run.get()).getNextStartedActivityForResult());
+        assertEquals(run.get().getString(R.string.errorSomething), Run.toast());
+        assertTrue(pics.delete());
+
+        snap(run.get());
+        shadowOf(run.get()).getNextStartedActivityForResult();
+        String shot = run.get().currentPhotoPath;
+        jpeg(new File(shot), 600, 600);
+        run.recreate();
+        AppRun.idleFor(1500);
+        shadowOf(run.get()).callOnActivityResult(152, Activity.RESULT_OK, new Intent());
+        crop(run.get());
+        assertEquals(shot, run.get().currentPhotoPath);
+        assertEquals(400, ((BitmapDrawable) run.get().streamStep1Binding.streamImage.getDrawable()).getBitmap().getHeight());
+    }
+
+    static void camera() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    static void snap(Stream_Step1 step1) {
+        step1.streamStep1Binding.streamImage.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_snap).performClick();
     }
 
     static View row(RecyclerView grid, String name) {

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -109,22 +110,46 @@ public class UserProfileTest {
 
     @Test
     public void takesAPictureWithTheCamera() throws Exception {
+        ActivityController<UserProfile> run = Robolectric.buildActivity(UserProfile.class).setup();
+        profile = run.get();
+        snap(); // no camera app: nothing to ask for
+        assertEquals(null, shadowOf(profile).getLastRequestedPermission());
+        Run.click(profile, R.id.profileImage);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Run.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_snap));
+        assertEquals(150, shadowOf(profile).getLastRequestedPermission().requestCode);
+        shadowOf(profile).getNextStartedActivityForResult(); // Android's permission screen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
         IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         capture.addCategory(Intent.CATEGORY_DEFAULT);
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
         shadowOf(profile.getPackageManager()).addActivityIfNotPresent(camera);
         shadowOf(profile.getPackageManager()).addIntentFilterForActivity(camera, capture);
-
-        Run.click(profile, R.id.profileImage);
         // As on a phone, the shared Pictures folder lies in external storage.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        Run.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_snap));
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        pictures.mkdirs();
+        File pics = new File(pictures, "pics");
+        assertTrue(pics.createNewFile()); // a file where the folder should be
+        snap();
+        assertEquals(null, shadowOf(profile).getNextStartedActivityForResult());
+        assertEquals(profile.getString(R.string.errorSomething), Run.toast());
+        assertTrue(pics.delete());
+
+        snap();
         ShadowActivity.IntentForResult shot = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         png(profile.getContentResolver().openOutputStream(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)), 30, 50);
-        shadowOf(profile).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        profile = run.recreate().get(); // Android may rebuild the screen while the camera is in front
+        shadowOf(profile).callOnActivityResult(152, Activity.RESULT_OK, null);
         crop();
         Bitmap shown = SettingsFragmentTest.picture((ImageView) profile.findViewById(R.id.profileImage));
         assertEquals("30x30", shown.getWidth() + "x" + shown.getHeight());
+    }
+
+    void snap() throws InterruptedException {
+        Run.click(profile, R.id.profileImage);
+        Run.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_snap));
     }
 }
