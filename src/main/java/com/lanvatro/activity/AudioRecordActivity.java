@@ -182,6 +182,10 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
 
     private void startRecording() {
         recorderSecondsElapsed = 0;
+        stopTimer();
+        if (mRecorder != null) {
+            mRecorder.release();
+        }
         mRecorder = new MediaRecorder();
         mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
@@ -197,10 +201,10 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
         try {
             mRecorder.prepare();
             mRecorder.start();
+            startTimer();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        startTimer();
     }
 
     private void startTimer() {
@@ -279,12 +283,13 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
         if (size > 0) {
             final int end = selectedImages.size() - 1;
 
+            // Each path in single quotes (a ' in it written as '\''), so the concat list keeps a space in it.
             for (int i = 0; i < selectedImages.size(); ++i) {
                 if (i == end) {
-                    body += "file " + selectedImages.get(i) + "\n" + "duration 1" + "\n";
-                    body += "file " + selectedImages.get(i) + "\n" + "duration 1";
+                    body += "file '" + selectedImages.get(i).replace("'", "'\\''") + "'" + "\n" + "duration 1" + "\n";
+                    body += "file '" + selectedImages.get(i).replace("'", "'\\''") + "'" + "\n" + "duration 1";
                 } else {
-                    body += "file " + selectedImages.get(i) + "\n" + "duration 1" + "\n";
+                    body += "file '" + selectedImages.get(i).replace("'", "'\\''") + "'" + "\n" + "duration 1" + "\n";
                 }
             }
             generateNoteOnSD(getApplicationContext(), "bodyPart.txt", body);
@@ -452,6 +457,7 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
                 @Override
                 public void onFinish() {
                     Log.d("FFMPEG>>", "finish");
+                    progressDialog.dismiss();
                     openDialog();
                 }
             });

@@ -80,7 +80,7 @@ public class MainSSActivity extends AppCompatActivity {
         // The lists are loaded once here and then again on every merge broadcast. Registration
         // comes after this first load.
         fetchDataFromLocalDB();
-        //reload the lists when the merge broadcast arrives
+        //reload the lists when the merge broadcast arrives, until onDestroy unregisters it
         LocalBroadcastManager.getInstance(this).registerReceiver(listUpdateReceiver, new IntentFilter("com.redspark.merge_broadcast_receiver"));
 
     }
@@ -166,6 +166,12 @@ public class MainSSActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(listUpdateReceiver);
+        super.onDestroy();
     }
 
     /**

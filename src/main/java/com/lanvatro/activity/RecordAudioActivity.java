@@ -250,7 +250,8 @@ public class RecordAudioActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back always reports RESULT_OK with an empty intent.
+        // Back ends a recording in progress and always reports RESULT_OK with an empty intent.
+        stopRecord();
         Intent intent = new Intent();
         setResult(RESULT_OK, intent);
         finish();
@@ -393,7 +394,7 @@ public class RecordAudioActivity extends AppCompatActivity {
 
     void stopRecord() {
         // Does nothing when no recorder exists. Cancelling the timer keeps onFinish and its merge
-        // prompt from firing after a manual stop.
+        // prompt from firing after a manual stop, and the timer refresh stops with the playback.
         if (myAudioRecorder != null) {
             binding.videoView.stopPlayback();
             binding.recordStatus.setText("Start Recording");
@@ -405,13 +406,15 @@ public class RecordAudioActivity extends AppCompatActivity {
             myAudioRecorder = null;
             isRecording = false;
             countDowntimer.cancel();
+            mHandler.removeCallbacks(updateUI);
         }
     }
 
     public static CountDownTimer countDowntimer;
     private final Handler mHandler = new Handler();
     /**
-     * Reposts itself every 100 ms until removeCallbacks is called on playback completion.
+     * Reposts itself every 100 ms until removeCallbacks is called on playback completion or in
+     * stopRecord.
      */
     private final Runnable updateUI = new Runnable() {
         @Override

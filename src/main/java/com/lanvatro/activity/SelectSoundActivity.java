@@ -98,7 +98,7 @@ public class SelectSoundActivity extends AppCompatActivity implements SingleSele
     }
 
     public void playSong(int pos, String songName) {
-        mp.reset();
+        mp.release();
         try {
             // getIdentifier returns 0 when no raw resource has that name.
             mp = MediaPlayer.create(getApplicationContext(), getResources().getIdentifier(songName, "raw", getPackageName()));

@@ -291,16 +291,20 @@ public class SnapShotsActivity extends AppCompatActivity {
                     String imagePath = arrayList_new.get(loop).path;
                     File existedFilePath = new File(imagePath);
 
+                    // Written to a copy that then replaces the photo, so a failed write leaves the photo whole.
+                    File rotatedFilePath = new File(imagePath + ".tmp");
                     try {
                         existedFilePath.createNewFile();
-                        FileOutputStream fos = new FileOutputStream(existedFilePath);
-                        fos.write(mByteArrayOutputStream.toByteArray());
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(rotatedFilePath)) {
+                            fos.write(mByteArrayOutputStream.toByteArray());
+                        }
+                        rotatedFilePath.renameTo(existedFilePath);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    rotatedFilePath.delete();
 
                 }
             }

@@ -412,6 +412,11 @@ public class TrimmerActivity extends AppCompatActivity implements OnTrimVideoLis
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(getApplicationContext(), uri);
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             int timeInMillisec = Integer.parseInt(time );
             time = String.valueOf(timeInMillisec/1000);
             totalTime = totalTime + (Integer.parseInt(time));
@@ -477,9 +482,9 @@ public class TrimmerActivity extends AppCompatActivity implements OnTrimVideoLis
                                 .replace(" ", "");
                         String timeLine[] = timme.split(":");
                         // Converts HH:MM:SS.ss to whole seconds, so 00:01:05.40 gives 65. Against
-                        // a total of 130 the message shows 50.
+                        // a total of 130 the message shows 50. A total under one second counts as 1.
                         int loop = Integer.parseInt(timeLine[0]) * 60 * 60 + Integer.parseInt(timeLine[1]) * 60 + (int) Double.parseDouble(timeLine[2]);
-                        progressDialog.setMessage("Processing.." + String.valueOf(loop * 100 / finalTotalTime));
+                        progressDialog.setMessage("Processing.." + String.valueOf(loop * 100 / Math.max(finalTotalTime, 1)));
                     }
                 }
 
@@ -560,16 +565,15 @@ public class TrimmerActivity extends AppCompatActivity implements OnTrimVideoLis
      * Copies in 1 KB chunks. read returns -1 at end of stream, which ends the loop.
      */
     public void copyFile(File src, File dst) throws IOException {
-        FileInputStream inStream = new FileInputStream(src);
-        FileOutputStream outStream = new FileOutputStream(dst);
-        byte[] buffer = new byte[1024];
-        int length;
+        try (FileInputStream inStream = new FileInputStream(src);
+             FileOutputStream outStream = new FileOutputStream(dst)) {
+            byte[] buffer = new byte[1024];
+            int length;
 
-        while ((length = inStream.read(buffer)) > 0) {
-            outStream.write(buffer, 0, length);
+            while ((length = inStream.read(buffer)) > 0) {
+                outStream.write(buffer, 0, length);
+            }
         }
-        inStream.close();
-        outStream.close();
     }
 
     /**

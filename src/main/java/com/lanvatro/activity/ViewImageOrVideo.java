@@ -94,7 +94,7 @@ public class ViewImageOrVideo extends AppCompatActivity implements View.OnClickL
         if (getIntent().hasExtra("path")) {
             try {
                 // This retriever stays open for the activity's lifetime so snapshots can grab
-                // frames. A failure here is only printed.
+                // frames, and is released in onDestroy. A failure here is only printed.
                 mediaMetadataRetriever.setDataSource(path);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -214,6 +214,10 @@ public class ViewImageOrVideo extends AppCompatActivity implements View.OnClickL
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // Without the logo file the overlay cannot be made.
+            progress.dismiss();
+            Toast.makeText(this, "Unable to share video", Toast.LENGTH_LONG).show();
+            return;
         }
         addWaterMarkOnvideo(logo.toString(), path_video, progress);
     }
@@ -257,6 +261,8 @@ public class ViewImageOrVideo extends AppCompatActivity implements View.OnClickL
                 @Override
                 public void onFailure(String message) {
                     Log.e("FFMPEG>>", message);
+                    progressDialog.dismiss();
+                    Toast.makeText(ViewImageOrVideo.this, "Unable to share video", Toast.LENGTH_LONG).show();
                 }
 
                 @Override
@@ -441,10 +447,10 @@ public class ViewImageOrVideo extends AppCompatActivity implements View.OnClickL
             }
 
             File fileAbsolutePath = new File(dst, filename);
-            FileOutputStream out = new FileOutputStream(fileAbsolutePath);
-            bmb.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(fileAbsolutePath)) {
+                bmb.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
             // The database row is written only after the JPEG is closed. An exception while
             // writing the file skips both the insert and the scan.
             handleLocalDBStuffA(fileAbsolutePath.getAbsolutePath());
@@ -492,6 +498,16 @@ public class ViewImageOrVideo extends AppCompatActivity implements View.OnClickL
         }
 
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

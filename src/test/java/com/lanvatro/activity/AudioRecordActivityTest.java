@@ -1,9 +1,12 @@
 package com.lanvatro.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
@@ -20,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,11 +54,11 @@ public class AudioRecordActivityTest {
         album.thumbnail_url = "";
     }
 
-    /** Opens the screen as the snapshot grid's Merge does, with pictures kept outside HSC/ (it does not exist yet). */
+    /** Opens the screen as the snapshot grid's Merge does, with pictures kept outside HSC/ (it does not exist yet), named with a space. */
     AudioRecordActivity open(int pictures) throws Exception {
         ArrayList<String> images = new ArrayList<>();
         for (int i = 0; i < pictures; i++)
-            images.add(MediaFiles.picture("DCIM/p" + i + ".jpg", i % 2 == 0 ? "red" : "blue").getPath());
+            images.add(MediaFiles.picture("DCIM/p " + i + ".jpg", i % 2 == 0 ? "red" : "blue").getPath());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioRecordActivity.class)
                 .putExtra("data", album).putExtra("from", "snapshot").putExtra("images", images);
         AudioRecordActivity screen = Robolectric.buildActivity(AudioRecordActivity.class, intent).setup().get();
@@ -93,8 +99,13 @@ public class AudioRecordActivityTest {
     public void recordedCommentaryStopsOnItsOwnAndGoesUnderSixPictures() throws Exception {
         AudioRecordActivity screen = open(6);
         screen.findViewById(R.id.ivStartRecord).performClick();
+        MediaRecorder first = ReflectionHelpers.getField(screen, "mRecorder");
+        screen.findViewById(R.id.ivStartRecord).performClick(); // starts the take again
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(first).getState());
         MediaFiles.sound(MediaFiles.es("HSC/merge/temp.mp3"), 12); // the microphone's part
         MediaFiles.waitForDialog("Apply", 20000);
+        for (Dialog shown : ShadowDialog.getShownDialogs())
+            assertFalse(shown instanceof ProgressDialog && shown.isShowing()); // "Processing..." is gone
         MediaFiles.answer(DialogInterface.BUTTON_POSITIVE);
         File video = slideshowPlayed();
         assertEquals("video\naudio", MediaFiles.streams(video));
@@ -121,6 +132,9 @@ public class AudioRecordActivityTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(player));
         list.getChildAt(4).findViewById(R.id.playIMage).performClick();
         assertTrue(played.get(played.size() - 1).isPlaying());
+        list.getChildAt(4).findViewById(R.id.playIMage).performClick(); // the preview again
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played.get(0)).getState());
+        assertTrue(played.get(1).isPlaying());
         list.getChildAt(4).findViewById(R.id.singlesSelection).performClick();
         sounds.findViewById(R.id.txt_done).performClick();
         assertTrue(sounds.isFinishing());

@@ -1,6 +1,7 @@
 package com.lanvatro.activity;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -54,5 +56,16 @@ public class MainSSActivityTest {
         Intent play = AppRun.nextStarted();
         assertEquals(ViewImageOrVideo.class.getName(), play.getComponent().getClassName());
         assertEquals(slideshow.getPath(), play.getStringExtra("path"));
+    }
+
+    @Test
+    public void aClosedScreenNoLongerReloadsItsLists() throws Exception {
+        ActivityController<MainSSActivity> screen = Robolectric.buildActivity(MainSSActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.content_frame).findViewById(R.id.recyclerView);
+        screen.pause().stop().destroy();
+        MediaFiles.store("live-1", 1, MediaFiles.picture("HSC/snapshots/a.jpg", "red"), "Final");
+        LocalBroadcastManager.getInstance(screen.get()).sendBroadcast(new Intent("com.redspark.merge_broadcast_receiver"));
+        AppRun.idleFor(100);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

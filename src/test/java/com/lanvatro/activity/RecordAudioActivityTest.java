@@ -84,11 +84,21 @@ public class RecordAudioActivityTest {
         assertEquals("Start Recording", screen.binding.recordStatus.getText().toString());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(MediaFiles.dialogText().contains("Apply"));
+        assertEquals("00:00:02", screen.binding.timer.getText().toString()); // the clip's length, no countdown left running
 
         screen.findViewById(R.id.skip).performClick();
         MediaFiles.answer(DialogInterface.BUTTON_POSITIVE);
         Intent view = AppRun.nextStarted();
         assertEquals(highlight.getPath(), view.getStringExtra("path"));
         assertEquals(highlight.getPath(), new DatabaseHelper(screen).getAllMedia("live-6", 4).get(0).path);
+    }
+
+    @Test
+    public void backEndsTheRecording() throws Exception {
+        record();
+        screen.onBackPressed();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(screen.isFinishing());
+        assertFalse(MediaFiles.dialogText().contains("Apply"));
     }
 }

@@ -103,6 +103,19 @@ public class TrimmerActivityTest {
     }
 
     @Test
+    public void clipsUnderASecondAreJoined() throws Exception {
+        TrimmerActivity trimmer = open();
+        cut(trimmer);
+        cut(trimmer);
+        for (String clip : trimmer.filesToBeMerged) { // each cut 0.8 s long
+            MediaFiles.ffmpeg(new File(clip), "-f", "lavfi", "-i", "testsrc=d=0.8:s=160x120:r=10", "-f", "lavfi", "-i", "sine=d=0.8", "-pix_fmt", "yuv420p", "-shortest");
+            ShadowMediaMetadataRetriever.addMetadata(clip, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "800");
+        }
+        trimmer.binding.llMerge.performClick();
+        assertEquals("video\naudio", MediaFiles.streams(highlightGoesToVoiceOver()));
+    }
+
+    @Test
     public void oneClipIsKeptWithoutItsSoundOrAsItIs() throws Exception {
         TrimmerActivity trimmer = open();
         ((android.widget.CheckBox) withText(trimmer.binding.timeLine, "Remove sound")).setChecked(true);

@@ -1,5 +1,6 @@
 package com.lanvatro.activity;
 
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +39,7 @@ import java.util.Map;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +77,18 @@ public class ViewImageOrVideoTest {
         File shared = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertTrue(shared.getPath().startsWith(MediaFiles.es("HSC/hscshare").getPath()));
         assertEquals("video\naudio", MediaFiles.streams(shared));
+    }
+
+    @Test
+    public void aVideoWithNoPictureForTheLogoIsNotSharedAndFreesTheScreen() throws Exception {
+        File sound = MediaFiles.ffmpeg(MediaFiles.es("HSC/downloads/voice.mp4"), "-f", "lavfi", "-i", "sine=d=1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ViewImageOrVideo.class).putExtra("path", sound.getPath());
+        ViewImageOrVideo viewer = Robolectric.buildActivity(ViewImageOrVideo.class, open).setup().get();
+        viewer.binding.skip.performClick();
+        Dialog processing = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 200 && processing.isShowing(); i++) AppRun.idleFor(50);
+        assertFalse(processing.isShowing());
+        assertEquals("Unable to share video", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -16,6 +16,10 @@ public class MusicService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startid) {
         try {
+            // A start while already playing replaces the player, so the old one is released first.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             // If the resource is missing or cannot be played, create returns null, the next call
             // throws, and the catch leaves mediaPlayer null.
             mediaPlayer = MediaPlayer.create(this,getResources().getIdentifier("audio", "raw", getPackageName()));

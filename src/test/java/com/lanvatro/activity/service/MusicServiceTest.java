@@ -31,6 +31,10 @@ public class MusicServiceTest {
         assertTrue(player.isPlaying());
         assertTrue(player.isLooping());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+        service.startCommand(0, 2); // started again while playing
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        player = players.get(players.size() - 1);
+        assertTrue(player.isPlaying());
         service.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
