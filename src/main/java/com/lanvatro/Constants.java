@@ -240,8 +240,8 @@ public class Constants {
             Log.d("exception Date",""+startDate.getTime());
             Log.d("exception Date",""+currentDate);
             long ml=startDate.getTime()-currDate.getTime();
-            // Whole days from today, truncated toward zero.
-            int days=(int)(ml/(1000*60*60*24));
+            // Whole days from today, rounded, as a daylight-saving change moves midnight by an hour.
+            int days=(int)Math.round(ml/(1000.0*60*60*24));
             String day="";
             // Mapping: -1 gives Yesterday, -3 gives 3 days ago, 0 to 7 give N days left, 8 to 13
             // give Next week, and 14 gives After 2 weeks.

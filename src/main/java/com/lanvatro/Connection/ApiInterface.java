@@ -15,6 +15,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 /**
@@ -99,6 +100,7 @@ public interface ApiInterface {
     @POST("user/upload_profile_img")
     Call<ResponseBody> UpdateProfilePicture(@Part("user_id") RequestBody userId, @Part("remember_token") RequestBody rememberToken, @Part MultipartBody.Part coverImage);
 
+    @Streaming
     @GET
     Call<ResponseBody> DownloadVideo(@Url String fileUrl);
 

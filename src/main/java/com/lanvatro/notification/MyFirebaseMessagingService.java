@@ -87,9 +87,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Add as notification
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            // Request code 0 with FLAG_UPDATE_CURRENT means notifications aimed at the same
-            // activity share one PendingIntent, so an older one opens with the newest extras.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The notification id is the request code, so each notification keeps its own
+            // PendingIntent and extras; FLAG_UPDATE_CURRENT refreshes one whose id comes again.
+            int notificationId = getRandomNumber();
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder notificationBuilder = null;
             // From Lollipop on, small icons are drawn as a silhouette, so the transparent icon
@@ -126,7 +127,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             createNotificationChannel();
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
             // Ids range from 1 to 50, and an id already on screen replaces that notification.
-            notificationManager.notify(getRandomNumber(), notificationBuilder.build());
+            notificationManager.notify(notificationId, notificationBuilder.build());
 
         } catch (Exception ex) {
             // Any failure, such as a missing key or malformed stream_data, is only logged and the

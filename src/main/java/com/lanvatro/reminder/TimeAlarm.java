@@ -52,9 +52,10 @@ public class TimeAlarm extends BroadcastReceiver {
 
         // Turn into pending intent to be handled later
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 1,
-                notifyIntent, PendingIntent.FLAG_ONE_SHOT);
+                notifyIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        // The PendingIntent uses FLAG_ONE_SHOT, so the content intent fires on the first tap only.
+        // The PendingIntent uses FLAG_ONE_SHOT, so the content intent fires on the first tap only;
+        // FLAG_UPDATE_CURRENT gives a still untapped one this reminder's event.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 context, "reminder").setLargeIcon(icon).setColor(46254)
                 .setSmallIcon(icicon).setAutoCancel(true)

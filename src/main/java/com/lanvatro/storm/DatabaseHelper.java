@@ -195,7 +195,6 @@ public class DatabaseHelper {
             } else {
                 service.save(object);
                 Log.d(TAG + ">>", "Media Created : " + object.live_id);
-                service.save(object);
             }
         } catch (Exception e) {
             Utils.popToast(context, "Oops!\nTry again");
@@ -303,8 +302,10 @@ public class DatabaseHelper {
 
     public boolean updatePath(String table, String field_name, String liveId, TB_Media object) {
         try {
-            List list = service.rawQuery("update " + table + " set path = ? where " + field_name + "=?", new String[]{object.path, liveId});
-            if (!list.isEmpty() && list.size() > 1)
+            service.rawQuery("update " + table + " set path = ? where " + field_name + "=?", new String[]{object.path, liveId});
+            // The update returns no rows, so the rows it changed are read back by their new path.
+            List list = service.rawQuery("select * from " + table + " where path = ? and changes() > 0", new String[]{object.path});
+            if (!list.isEmpty())
                 return true;
             else return false;
         } catch (Exception ex) {

@@ -47,6 +47,16 @@ public class InvitationPushTest {
         assertEquals(Splash.class.getName(), shadowOf(news.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
+    @Test
+    public void eachInvitationOpensItsOwnStream() {
+        for (String id : new String[]{"b-1", "b-2"})
+            deliver(new Intent().putExtra("type", "STREAM_INVITATION").putExtra("message", id)
+                    .putExtra("stream_data", "{\"stream\":{\"live_stream_id\":\"" + id + "\"}}"));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification shown : shadowOf(manager).getAllNotifications())
+            assertEquals(shown.extras.getString(Notification.EXTRA_TEXT), shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("live_stream_id"));
+    }
+
     /** Android's part: hands a data message to the app's messaging service. */
     static void deliver(Intent message) {
         message.setClass(RuntimeEnvironment.getApplication(), MyFirebaseMessagingService.class);

@@ -67,6 +67,14 @@ public class TimeAlarmTest {
     }
 
     @Test
+    public void aLaterReminderOpensWithItsOwnEvent() {
+        new TimeAlarm().onReceive(app, new Intent().putExtra("event", "Kick-off"));
+        new TimeAlarm().onReceive(app, new Intent().putExtra("event", "Final"));
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("Final", shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("ReminderMsg"));
+    }
+
+    @Test
     public void afterRebootOpensTabs() {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(android.os.Looper.getMainLooper()).idle();

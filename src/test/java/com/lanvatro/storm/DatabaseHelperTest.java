@@ -33,8 +33,14 @@ public class DatabaseHelperTest {
         assertTrue(helper.getDesiredMedia("live_id", liveIds, "2").isEmpty());
 
         media.path = "/sdcard/HSC/Merged/b.mp4";
-        helper.updatePath("TB_Media", "live_id", "live-42", media);
+        assertTrue(helper.updatePath("TB_Media", "live_id", "live-42", media));
         assertEquals("/sdcard/HSC/Merged/b.mp4", helper.getAllMedia("live-42", 3).get(0).path);
+
+        TB_Media download = new TB_Media();
+        download.live_id = "live-7";
+        download.type = 3;
+        assertTrue(helper.insertDownloadMedia(download, "Final", "Ann", ""));
+        assertEquals(1, helper.getAllMedia("live-7", 3).size());
 
         TB_Event event = new TB_Event();
         event.title = "Kick-off";
