@@ -100,6 +100,8 @@ public class MainActivity extends AppCompatActivity {
     SubscriptionData subscription;
     IrisStream irisStream;
     DatabaseReference root;
+    ValueEventListener valueEventListener;
+    ChildEventListener childEventListener;
     Animation animBlink;
     DatabaseHelper helper;
     /**
@@ -340,9 +342,8 @@ public class MainActivity extends AppCompatActivity {
                     Map<String, Object> map2 = new HashMap<String, Object>();
                     map2.put("user_comment", binding.edtComment.getText().toString());
                     // The display name is the first name plus the capitalised first letter of the
-                    // last name, so "Ann" and "smith" give "Ann S". An empty last name throws
-                    // here, and the catch below only logs it.
-                    map2.put("user_name", constants.getUserData(MainActivity.this).getUser_fname() + " " + String.valueOf(constants.getUserData(MainActivity.this).getUser_lname().charAt(0)).toUpperCase());
+                    // last name, if any, so "Ann" and "smith" give "Ann S".
+                    map2.put("user_name", constants.getUserData(MainActivity.this).getUser_fname() + " " + constants.getUserData(MainActivity.this).getUser_lname().substring(0, Math.min(1, constants.getUserData(MainActivity.this).getUser_lname().length())).toUpperCase());
                     map2.put("user_id", constants.getUserData(MainActivity.this).getUser_id());
                     map2.put("user_image", constants.getUserData(MainActivity.this).getUser_image());
                     // Type 1 marks a user-written comment, shown with an avatar. Type 0 is the
@@ -559,6 +560,11 @@ public class MainActivity extends AppCompatActivity {
         // Let library clean up
         super.onDestroy();
         mBroadcaster.onActivityDestroy();
+        // The comment feed set up once the stream was created stops with the screen.
+        if (root != null) {
+            root.removeEventListener(valueEventListener);
+            root.removeEventListener(childEventListener);
+        }
     }
 
 
@@ -828,7 +834,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * The OK button closes the dialog, and the dismiss listener then starts the stop-and-upload
-     * flow. Cancelling with back also reaches it.
+     * flow. Cancelling with back also dismisses it, so it reaches the same single call.
      */
     void streamHasEnded() {
         DialogInterface.OnClickListener listner = new DialogInterface.OnClickListener() {
@@ -842,17 +848,6 @@ public class MainActivity extends AppCompatActivity {
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        manualStop = true;
-                        Map<String, Object> request = new HashMap<>();
-                        request.put("user_id", constants.getUserData(MainActivity.this).getUser_id());
-                        request.put("remember_token", constants.getUserData(MainActivity.this).getRemember_token());
-                        request.put("live_stream_id", live_stream_id);
-                        onStopAndUpload(request);
-                    }
-                })
-                .setOnCancelListener(new DialogInterface.OnCancelListener() {
-                    @Override
-                    public void onCancel(DialogInterface dialog) {
                         manualStop = true;
                         Map<String, Object> request = new HashMap<>();
                         request.put("user_id", constants.getUserData(MainActivity.this).getUser_id());
@@ -1048,7 +1043,7 @@ public class MainActivity extends AppCompatActivity {
     void setUpComments() {
         root = FirebaseDatabase.getInstance().getReference().child(constants.getRootForComments()).child("stream_" + streamBean.getLive_stream_id());
 
-        root.addValueEventListener(new ValueEventListener() {
+        valueEventListener = root.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.d("onDataChange>>", (HashMap) dataSnapshot.getValue() + "");
@@ -1059,7 +1054,7 @@ public class MainActivity extends AppCompatActivity {
                 Log.d("onDataChange>>", databaseError.getMessage() + "");
             }
         });
-        root.addChildEventListener(new ChildEventListener() {
+        childEventListener = root.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 chatUpdate(dataSnapshot);
@@ -1094,7 +1089,7 @@ public class MainActivity extends AppCompatActivity {
         DatabaseReference root2 = root.child(key);
         Map<String, Object> map2 = new HashMap<String, Object>();
         map2.put("user_comment", "started live video");
-        map2.put("user_name", constants.getUserData(MainActivity.this).getUser_fname() + " " + String.valueOf(constants.getUserData(MainActivity.this).getUser_lname().charAt(0)).toUpperCase());
+        map2.put("user_name", constants.getUserData(MainActivity.this).getUser_fname() + " " + constants.getUserData(MainActivity.this).getUser_lname().substring(0, Math.min(1, constants.getUserData(MainActivity.this).getUser_lname().length())).toUpperCase());
         map2.put("user_id", constants.getUserData(MainActivity.this).getUser_id());
         map2.put("user_image", constants.getUserData(MainActivity.this).getUser_image());
         map2.put("type", 0);

@@ -79,12 +79,15 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     BroadcastPlayer mBroadcastPlayer;
     Broadcaster mBroadcaster;
     DatabaseReference root;
+    ValueEventListener valueEventListener;
+    ChildEventListener childEventListener;
     Constants constants;
     CommentAdapter adapter;
     Dialog endStreamDialog;
 
     DatabaseHelper helper;
-    int sec = 0;
+    volatile int sec = 0;
+    Thread timerThread;
     private Handler handler = new Handler();
     String live_stream_id = "", stream_creator = "", title = "", stream_cover = "";
 
@@ -118,8 +121,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 // Blank or whitespace-only input is ignored, but the untrimmed text is what gets
-                // stored. If root is still null, or the last name is empty so charAt(0) throws,
-                // the exception is only logged and the input is kept.
+                // stored. If root is still null, the exception is only logged and the input is
+                // kept.
                 if (binding.edtComment.getText().toString().trim().equals(""))
                     return;
                 try {
@@ -132,8 +135,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                     Map<String, Object> mapping = new HashMap<String, Object>();
                     mapping.put("user_comment", binding.edtComment.getText().toString());
                     // Display name is the first name plus the upper-cased first letter of the last
-                    // name. For example, "ann" and "lee" give "ann L".
-                    mapping.put("user_name", constants.getUserData(PlayerActivity.this).getUser_fname() + " " + String.valueOf(constants.getUserData(PlayerActivity.this).getUser_lname().charAt(0)).toUpperCase());
+                    // name, if any. For example, "ann" and "lee" give "ann L".
+                    mapping.put("user_name", constants.getUserData(PlayerActivity.this).getUser_fname() + " " + constants.getUserData(PlayerActivity.this).getUser_lname().substring(0, Math.min(1, constants.getUserData(PlayerActivity.this).getUser_lname().length())).toUpperCase());
                     mapping.put("user_id", constants.getUserData(PlayerActivity.this).getUser_id());
                     mapping.put("user_image", constants.getUserData(PlayerActivity.this).getUser_image());
                     // Type 1 marks a user comment. The adapter shows it with an avatar, the name
@@ -236,6 +239,9 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             mBroadcastPlayer.close();
         if (mMediaController != null)
             mMediaController.hide();
+        // The count restarts with the next PLAYING of the player that onResume loads.
+        if (timerThread != null)
+            timerThread.interrupt();
         // Cleared so that the next PLAYING, PAUSED or COMPLETED state builds a fresh controller
         // bound to the new player.
         mMediaController = null;
@@ -257,6 +263,16 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         mBroadcastPlayer = null;
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The comment feed stops with the screen.
+        if (root != null) {
+            root.removeEventListener(valueEventListener);
+            root.removeEventListener(childEventListener);
+        }
     }
 
     void getLatestResourceUri() {
@@ -425,8 +441,11 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                     binding.takeSnap.setVisibility(View.GONE);
                 }
 
-                // for video duration...
-                new Thread(new Runnable() {
+                // for video duration: one counting thread at a time, as each state change stops
+                // the last one and only PLAYING counts on.
+                if (timerThread != null)
+                    timerThread.interrupt();
+                timerThread = new Thread(new Runnable() {
                     public void run() {
 
                         if (state == PlayerState.PLAYING) {
@@ -441,12 +460,13 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                                 try {
                                     Thread.sleep(1000);
                                 } catch (InterruptedException e) {
-                                    e.printStackTrace();
+                                    return;
                                 }
                             }
                         }
                     }
-                }).start();
+                });
+                timerThread.start();
 
 
                 findViewById(R.id.progressBar).setVisibility(View.GONE);
@@ -493,9 +513,10 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         public void onBroadcastLoaded(boolean playable, int width, int height) {
             // Only live broadcasts get the Firebase comment feed and the comment input.
             // setUpComments is the only place root is assigned, so every write to root depends on
-            // this branch having run.
+            // this branch having run. A reload on resume keeps the feed set up the first time.
             if (mBroadcastPlayer.isTypeLive()) {
-                setUpComments();
+                if (root == null)
+                    setUpComments();
                 mBroadcastPlayer.setViewerCountObserver(new BroadcastPlayer.ViewerCountObserver() {
                     public void onCurrentViewersUpdated(long viewers) {
                         binding.viewerCount.setText(String.format(getString(R.string.viewers), String.valueOf(viewers)));
@@ -580,7 +601,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                             DatabaseReference devId = root.child(child);
                             Map<String, Object> mapping = new HashMap<String, Object>();
                             mapping.put("user_comment", "left");
-                            mapping.put("user_name", constants.getUserData(PlayerActivity.this).getUser_fname() + " " + String.valueOf(constants.getUserData(PlayerActivity.this).getUser_lname().charAt(0)).toUpperCase());
+                            mapping.put("user_name", constants.getUserData(PlayerActivity.this).getUser_fname() + " " + constants.getUserData(PlayerActivity.this).getUser_lname().substring(0, Math.min(1, constants.getUserData(PlayerActivity.this).getUser_lname().length())).toUpperCase());
                             mapping.put("user_id", constants.getUserData(PlayerActivity.this).getUser_id());
                             mapping.put("user_image", constants.getUserData(PlayerActivity.this).getUser_image());
                             mapping.put("type", 0);
@@ -622,7 +643,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     void setUpComments() {
         root = FirebaseDatabase.getInstance().getReference().child(constants.getRootForComments()).child("stream_" + getIntent().getExtras().getString("live_stream_id"));
 
-        root.addValueEventListener(new ValueEventListener() {
+        valueEventListener = root.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Map<String, String> map = (HashMap) dataSnapshot.getValue();
@@ -636,7 +657,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             }
         });
 
-        root.addChildEventListener(new ChildEventListener() {
+        childEventListener = root.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 chatUpdate(dataSnapshot);
@@ -680,7 +701,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         // Posts the viewer's own "joined" event. The adapter renders it as "You have joined" for
         // this user and "<name>. joined" for others.
         mapping.put("user_comment", "joined");
-        mapping.put("user_name", constants.getUserData(PlayerActivity.this).getUser_fname() + " " + String.valueOf(constants.getUserData(PlayerActivity.this).getUser_lname().charAt(0)).toUpperCase());
+        mapping.put("user_name", constants.getUserData(PlayerActivity.this).getUser_fname() + " " + constants.getUserData(PlayerActivity.this).getUser_lname().substring(0, Math.min(1, constants.getUserData(PlayerActivity.this).getUser_lname().length())).toUpperCase());
         mapping.put("user_id", constants.getUserData(PlayerActivity.this).getUser_id());
         mapping.put("user_image", constants.getUserData(PlayerActivity.this).getUser_image());
         mapping.put("type", 0);

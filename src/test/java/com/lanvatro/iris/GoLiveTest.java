@@ -1,5 +1,6 @@
 package com.lanvatro.iris;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -16,6 +17,8 @@ import com.lanvatro.activity.TabsActivity;
 import com.lanvatro.storm.DatabaseHelper;
 import com.lanvatro.storm.TB_Media;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -120,6 +124,22 @@ public class GoLiveTest {
         assertEquals("This stream has already ended", ShadowToast.getTextOfLatestToast());
         assertFalse(main.loaderDialog.isShowing());
         assertNull(AppRun.nextStarted());
+    }
+
+    @Test
+    public void backOnTheEndedNoticeStopsOnceAndTheFeedEndsWithTheScreen() throws Exception {
+        MainActivity main = Live.goLive("{\"cat_id\":\"5\"}", plan, "");
+        Instrumentation android = InstrumentationRegistry.getInstrumentation();
+        android.callActivityOnPause(main); // leaving the screen ends the stream
+        ShadowDialog.getLatestDialog().cancel(); // back on "Stream has ended"
+        assertBackHome(main);
+        assertNull(ShadowToast.getTextOfLatestToast()); // no second stop, refused
+        android.callActivityOnStop(main);
+        android.callActivityOnDestroy(main);
+        int seen = main.commentsModels.size();
+        main.root.push().updateChildren(Collections.<String, Object>singletonMap("type", 1));
+        Live.runFor(200);
+        assertEquals(seen, main.commentsModels.size());
     }
 
     /** The server stopped and recorded the stream, and the app went back to the tabs. */

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +56,8 @@ public class WatchTest {
         Live.grantAll();
         MainActivity main = Live.goLive("{\"stream_title\":\"Talk\"}", "{\"stream_max_duration\":\"5\"}", "bob@example.org");
         LocalServer.signIn(bob);
-        PlayerActivity player = open(main.live_stream_id, new FavoriteModel(false, main.irisStream.getStream_id()));
+        ActivityController<PlayerActivity> watching = open(main.live_stream_id, new FavoriteModel(false, main.irisStream.getStream_id()));
+        PlayerActivity player = watching.get();
         for (int i = 0; i < 50 && player.binding.addCommentRel.getVisibility() != View.VISIBLE; i++) Live.runFor(100);
         String screen = AppRun.visibleText(player.binding.getRoot());
         assertTrue(screen, screen.contains("Ann L. started live video\nYou have joined"));
@@ -73,6 +75,11 @@ public class WatchTest {
         Live.runFor(300);
         assertTrue(AppRun.visibleText(main.binding.listview).contains("Bob R\nHi Ann"));
         assertTrue(AppRun.visibleText(player.binding.listview).contains("Ann L\nWelcome Bob"));
+        int comments = player.commentsModels.size();
+        watching.pause().resume(); // the broadcast is loaded again
+        for (int i = 0; i < 50 && (player.mBroadcastPlayer == null || !player.mBroadcastPlayer.isPlaying()); i++) Live.runFor(100);
+        Live.runFor(200);
+        assertEquals(comments, player.commentsModels.size());
 
         player.binding.report.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -103,6 +110,29 @@ public class WatchTest {
         CommentsModel left = main.commentsModels.get(main.commentsModels.size() - 1);
         assertEquals("left", left.getUser_comment());
         assertEquals(bob.getUser_id(), left.getUser_id());
+        watching.pause().stop().destroy();
+        comments = player.commentsModels.size();
+        main.binding.edtComment.setText("Bye");
+        main.binding.send.performClick();
+        Live.runFor(200);
+        assertEquals(comments, player.commentsModels.size());
+    }
+
+    @Test
+    public void aViewerWithoutLastNameJoinsChatsAndLeaves() throws Exception {
+        Live.createStream(ann, "b-5", "");
+        bob.setUser_lname("");
+        LocalServer.signIn(bob);
+        PlayerActivity player = open("b-5", null).get();
+        for (int i = 0; i < 50 && player.binding.addCommentRel.getVisibility() != View.VISIBLE; i++) Live.runFor(100);
+        player.binding.edtComment.setText("Hi all");
+        player.binding.send.performClick();
+        Live.runFor(200);
+        String chat = AppRun.visibleText(player.binding.listview);
+        assertTrue(chat, chat.contains("You have joined\nBob") && chat.contains("\nHi all"));
+        player.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.endLiveStream).performClick();
+        assertTrue(player.isFinishing());
     }
 
     @Test
@@ -113,7 +143,7 @@ public class WatchTest {
         params.put("live_stream_id", "rec-1");
         LocalServer.send(ApiCallBack.stopAndUpload(params));
         LocalServer.signIn(bob);
-        PlayerActivity player = open("rec-1", null);
+        PlayerActivity player = open("rec-1", null).get();
         for (int i = 0; i < 50 && player.binding.timer.getText().length() == 0; i++) Live.runFor(100);
         int left = seconds(player.binding.timer); // the recording is 3 s long
         assertTrue(left + " s", left > 0 && left <= 3);
@@ -121,6 +151,12 @@ public class WatchTest {
         assertEquals(View.GONE, player.binding.imgFavoriteUnFavorite.getVisibility());
         Live.runFor(1200);
         assertTrue(seconds(player.binding.timer) < left);
+        player.mBroadcastPlayer.pause();
+        Live.runFor(100);
+        left = seconds(player.binding.timer);
+        Live.runFor(1200);
+        assertEquals(left, seconds(player.binding.timer)); // no count while paused
+        player.mBroadcastPlayer.start();
         Live.runFor(3000);
         AlertDialog ended = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Stream has ended.", ((TextView) ended.findViewById(android.R.id.message)).getText().toString());
@@ -133,9 +169,9 @@ public class WatchTest {
         return java.time.LocalTime.parse(timer.getText()).toSecondOfDay();
     }
 
-    static PlayerActivity open(String liveStreamId, FavoriteModel favourite) {
+    static ActivityController<PlayerActivity> open(String liveStreamId, FavoriteModel favourite) {
         Intent row = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtra("live_stream_id", liveStreamId);
         if (favourite != null) row.putExtra("EXTRA_FAVORITE_MODEL", favourite);
-        return Robolectric.buildActivity(PlayerActivity.class, row).setup().get();
+        return Robolectric.buildActivity(PlayerActivity.class, row).setup();
     }
 }

@@ -39,6 +39,14 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        db.removeListener(listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        db.removeListener(listener);
+    }
+
     static String join(String path, String child) {
         StringBuilder joined = new StringBuilder(path);
         for (String part : child.split("/")) {

@@ -55,6 +55,10 @@ public class FirebaseDatabase {
         report(listener, null, copy(get(path)), true);
     }
 
+    synchronized void removeListener(Object listener) {
+        listeners.removeIf(l -> l[1] == listener);
+    }
+
     synchronized void update(String path, Map<String, Object> values) {
         List<Object> before = new ArrayList<>();
         for (Object[] l : listeners) {
