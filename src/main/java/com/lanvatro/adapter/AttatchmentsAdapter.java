@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,9 @@ public class AttatchmentsAdapter extends RecyclerView.Adapter<AttatchmentsAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri uri = Uri.parse(list.get(position));
+                // A plain path names no file to another app: the player gets a content URI
+                // for it from the app's FileProvider, with leave to read it.
+                Uri uri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), new File(list.get(position)));
 
                 context.grantUriPermission(
                         "com.android.providers.media.MediaProvider",
@@ -88,6 +91,7 @@ public class AttatchmentsAdapter extends RecyclerView.Adapter<AttatchmentsAdapte
                 // The type is always given as mp4, whatever the file's extension.
                 Intent myIntent = new Intent(Intent.ACTION_VIEW);
                 myIntent.setDataAndType(uri, "video/mp4");
+                myIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(myIntent);
             }
 

@@ -178,7 +178,8 @@ public class SearchEmailAdapter extends BaseAdapter implements Filterable {
         holder.textViewLight.setText(emailList.get(position).getUser_email());
 
         // Rows are recycled across different emails, so the checked state is rebuilt from
-        // selectedInvitees on every bind.
+        // selectedInvitees on every bind, with the previous bind's listener taken off first.
+        holder.cbSearch.setOnCheckedChangeListener(null);
         if (selectedInvitees.contains(emailList.get(position).getUser_email())) {
             holder.cbSearch.setChecked(true);
         } else

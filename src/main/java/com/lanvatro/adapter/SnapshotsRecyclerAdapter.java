@@ -81,7 +81,7 @@ public class SnapshotsRecyclerAdapter extends RecyclerView.Adapter<SnapshotsRecy
         return viewHolder;
     }
     private int convertDpToPixel(int i) {
-        final DisplayMetrics displayMetrics = new DisplayMetrics();
+        final DisplayMetrics displayMetrics = mActivity.getResources().getDisplayMetrics();
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, displayMetrics);
     }
 

@@ -195,7 +195,7 @@ public class DownloadsFragment extends Fragment {
             // 540-pixel image. Before the decor view is laid out, getWidth() returns 0 and the
             // cover has zero height.
             holder.coverImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ((mActivity.getWindow().getDecorView().getWidth()) * 1) / 2));
-            if (liveStreams.thumbnail_url != null && !liveStreams.equals(""))
+            if (liveStreams.thumbnail_url != null && !liveStreams.thumbnail_url.equals(""))
                 try {
                     Picasso.with(mActivity).load(liveStreams.thumbnail_url).placeholder(R.drawable.ph_stream).into(holder.coverImage);
                 } catch (Exception e) {
@@ -203,6 +203,11 @@ public class DownloadsFragment extends Fragment {
                     Picasso.with(mActivity).load(R.drawable.ph_stream).placeholder(R.drawable.ph_stream).into(holder.coverImage);
                     e.printStackTrace();
                 }
+            else {
+                // A recycled row must not keep the cover of the album it showed before.
+                Picasso.with(mActivity).cancelRequest(holder.coverImage);
+                holder.coverImage.setImageResource(R.drawable.ph_stream);
+            }
             // The listener is set again on every bind, so a recycled holder always acts on the
             // album it was bound to last.
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -310,7 +310,7 @@ public class EventsFragment extends Fragment {
                 if (daysBetween == -1)
                     return "Yesterday";
                 else
-                    return sdfDate.format(new SimpleDateFormat("EEE, dd MMM yyyy").format(todat));
+                    return new SimpleDateFormat("EEE, dd MMM yyyy").format(startDate);
             } else {
                 if (daysBetween == 0) {
                     return "Today"; //IF TODAYS DATE...
@@ -318,8 +318,8 @@ public class EventsFragment extends Fragment {
                     return "Tomorrow";
 
                 } else {
-                    String dateString = sdfDate.format(new SimpleDateFormat("EEE, dd MMM yyyy").format(todat));
-                    return sdfDate.format(new SimpleDateFormat("EEE, dd MMM yyyy").format(todat));
+                    String dateString = new SimpleDateFormat("EEE, dd MMM yyyy").format(startDate);
+                    return new SimpleDateFormat("EEE, dd MMM yyyy").format(startDate);
 
                 }
             }

@@ -321,9 +321,12 @@ public class HistoryStreamFragment extends Fragment {
             // Before the decor view is laid out its width is 0, which gives a height of 0.
             RelativeLayout.LayoutParams lp4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (mActivity.getWindow().getDecorView().getWidth() * 1) / 2);
             holder.coverImage.setLayoutParams(lp4);
-            // A null or empty cover URL starts no image request.
+            // A null or empty cover URL starts no image request, and the row shows the placeholder.
             if (liveStreams.getStream().getStream_cover() != null && !liveStreams.getStream().getStream_cover().equals("")) {
                 Picasso.with(mActivity).load(liveStreams.getStream().getStream_cover()).placeholder(R.drawable.ph_stream).into(holder.coverImage);
+            } else {
+                Picasso.with(mActivity).cancelRequest(holder.coverImage);
+                holder.coverImage.setImageResource(R.drawable.ph_stream);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -530,32 +533,35 @@ public class HistoryStreamFragment extends Fragment {
 
         /**
          * Keeps the items whose trimmed cat_id equals any given string. A null or empty filter
-         * restores all items. filterList is rebuilt on a worker thread, and the view is notified
-         * afterwards on the UI thread. A duplicate filter string adds its matches twice. An
-         * exception while matching one string skips the remaining items for that string only.
+         * restores all items. The matches are gathered on a worker thread, and filterList takes
+         * them on the UI thread before the view is notified. A duplicate filter string adds its
+         * matches twice. An exception while matching one string skips the remaining items for
+         * that string only.
          */
         public void manageFilter(final ArrayList<String> str) {
+            final List<IrisStream> filtered = new ArrayList<>();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    filterList.clear();
                     if (str != null && str.size() != 0) {
                         for (int i = 0; i < str.size(); i++) {
                             try {
                                 for (IrisStream item : liveStreamses) {
                                     if (item.getStream().getCat_id().trim().equals(str.get(i))) {
-                                        filterList.add(item);
+                                        filtered.add(item);
                                     }
                                 }
                             } catch (Exception e) {
                             }
                         }
                     } else {
-                        filterList.addAll(liveStreamses);
+                        filtered.addAll(liveStreamses);
                     }
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            filterList.clear();
+                            filterList.addAll(filtered);
                             StreamsRecyclerAdapter.this.notifyDataSetChanged();
                             if (streamsRecyclerAdapter.getItemCount() == 0) {
                                 recyclerviewBinding.nodata.setVisibility(View.VISIBLE);

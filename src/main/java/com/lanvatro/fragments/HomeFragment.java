@@ -239,18 +239,20 @@ public class HomeFragment extends Fragment{
                 }
             }
 
+            // A failure may come after the user has left the screen, so the toasts go through the
+            // context kept from onAttach.
             @Override
             public void onResponseFailure(BaseData baseData, Headers headers, int responseCode) {
                 // A server-side failure shows the no-data view. Network and other failures only
                 // show a toast.
-                Utils.popToast(getActivity(), baseData.getMessage());
+                Utils.popToast(context, baseData.getMessage());
 
                 homeBinding.nodata.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onFailure(Headers headers) {
-                Utils.popToast(getActivity(), getString(R.string.failureLogin));
+                Utils.popToast(context, context.getString(R.string.failureLogin));
             }
 
             @Override
@@ -427,6 +429,10 @@ public class HomeFragment extends Fragment{
             holder.playcenter.setVisibility(View.VISIBLE);
             if(!(liveStreams.getStream().getStream_cover() ==null) && !liveStreams.getStream().getStream_cover().equals("")){
                 Picasso.with(mActivity).load(liveStreams.getStream().getStream_cover()).placeholder(R.drawable.ph_stream).into(holder.coverImage);
+            } else {
+                // A recycled row must not keep the cover of the stream it showed before.
+                Picasso.with(mActivity).cancelRequest(holder.coverImage);
+                holder.coverImage.setImageResource(R.drawable.ph_stream);
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -706,16 +712,16 @@ public class HomeFragment extends Fragment{
         }
 
         /**
-         * Builds the filtered rows on a worker thread and notifies the adapter back on the UI
-         * thread. A null or empty id list restores every stream.
+         * Builds the filtered rows on a worker thread and hands them to the adapter back on the UI
+         * thread, where the rows are read. A null or empty id list restores every stream.
          */
         public void manageFilter(final ArrayList<String> stringArrayList) {
+            final List<IrisStream> filtered = new ArrayList<>();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    filterList.clear();
                     if (stringArrayList == null || stringArrayList.size() == 0) {
-                        filterList.addAll(liveStreamses);
+                        filtered.addAll(liveStreamses);
                     } else {
                         // Results are grouped in the order the ids are given, and a repeated id
                         // adds its streams twice. Cat ids are trimmed and compared
@@ -725,7 +731,7 @@ public class HomeFragment extends Fragment{
 
                                 for (IrisStream r : liveStreamses) {
                                     if (r.getStream().getCat_id().trim().equals(stringArrayList.get(i))) {
-                                        filterList.add(r);
+                                        filtered.add(r);
                                     }
                                 }
                             } catch (Exception e) {
@@ -735,8 +741,10 @@ public class HomeFragment extends Fragment{
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            filterList.clear();
+                            filterList.addAll(filtered);
                             notifyDataSetChanged();
-                            streamsRecyclerAdapter.getItemCount();
+                            getItemCount();
                         }
                     });
                 }

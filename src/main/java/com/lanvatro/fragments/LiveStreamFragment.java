@@ -192,13 +192,15 @@ public class LiveStreamFragment extends Fragment {
     /**
      * Copies the result into this fragment's own list and builds a new adapter on each call. Type
      * 1 shows the live badge and hides the download and delete options. An empty result shows the
-     * nodata view, and this method never hides it again.
+     * nodata view, and a later non-empty one hides it again.
      */
     public void updateAdapter(List<IrisStream> list) {
         this.liveStreamses.clear();
         this.liveStreamses.addAll(list);
         if (liveStreamses == null || liveStreamses.size() == 0) {
             recyclerviewBinding.nodata.setVisibility(View.VISIBLE);
+        } else {
+            recyclerviewBinding.nodata.setVisibility(View.GONE);
         }
         streamsRecyclerAdapter = new StreamsRecyclerAdapter(getActivity(), true, this.liveStreamses, 1);
         recyclerviewBinding.recyclerView.setAdapter(streamsRecyclerAdapter);
@@ -263,10 +265,15 @@ public class LiveStreamFragment extends Fragment {
 
             holder.coverImage.setLayoutParams(layoutParams);
 
-            // The cover is only loaded for a non-null, non-empty URL. Otherwise no load is started
-            // for this row.
+            // The cover is only loaded for a non-null, non-empty URL. Otherwise the row shows the
+            // placeholder.
             if (liveStreams.getStream().getStream_cover() != null && !liveStreams.getStream().getStream_cover().equals(""))
                 Picasso.with(mActivity).load(liveStreams.getStream().getStream_cover()).placeholder(R.drawable.ph_stream).into(holder.coverImage);
+            else {
+                // A recycled row must not keep the cover of the stream it showed before.
+                Picasso.with(mActivity).cancelRequest(holder.coverImage);
+                holder.coverImage.setImageResource(R.drawable.ph_stream);
+            }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -285,7 +292,7 @@ public class LiveStreamFragment extends Fragment {
                 public void onClick(View view) {
                     final String path = liveStreams.getStream().getStream_recording_url();
 
-                    if (!path.equals(null) && !path.equals("") && !path.isEmpty()) {
+                    if (path != null && !path.equals("") && !path.isEmpty()) {
 
 
                         // Without both storage permissions this only asks for them and returns.
@@ -318,7 +325,7 @@ public class LiveStreamFragment extends Fragment {
 
                         // destination is set before download(path, ...) is called, so that call
                         // sees it.
-                        downloader.destination = getStorageDir().getAbsolutePath();
+                        downloader.destination = destFile.getPath();
 
                         downloader.download(path, liveStreams.getStream().getStream_title() + ".mp4", "video/mp4")
                                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -455,22 +462,21 @@ public class LiveStreamFragment extends Fragment {
 
 
         /**
-         * Rebuilds filterList on a new thread. A null or empty cat_id list shows everything.
-         * Otherwise categories are matched in the order given, against the stream's trimmed
-         * cat_id. A category listed twice adds its streams twice. An exception while scanning one
-         * category is swallowed, which drops the rest of that category's matches.
+         * Builds the new rows on a worker thread and puts them in filterList on the UI thread. A
+         * null or empty cat_id list shows everything. Otherwise categories are matched in the
+         * order given, against the stream's trimmed cat_id. A category listed twice adds its
+         * streams twice. An exception while scanning one category is swallowed, which drops the
+         * rest of that category's matches.
          */
         public void manageFilter(final ArrayList<String> cat_id) {
 
-
+            final List<IrisStream> filtered = new ArrayList<>();
             new Thread(new Runnable() {
                 public void run() {
 
-                    StreamsRecyclerAdapter.this.filterList.clear();
-
                     if (cat_id == null || cat_id.size() == 0) {
 
-                        StreamsRecyclerAdapter.this.filterList.addAll(StreamsRecyclerAdapter.this.liveStreamses);
+                        filtered.addAll(StreamsRecyclerAdapter.this.liveStreamses);
 
 
                     } else {
@@ -483,7 +489,7 @@ public class LiveStreamFragment extends Fragment {
                                 for (IrisStream bin : StreamsRecyclerAdapter.this.liveStreamses) {
                                     if (bin.getStream().getCat_id().trim().equals(cat_id.get(i))) {
 
-                                        StreamsRecyclerAdapter.this.filterList.add(bin);
+                                        filtered.add(bin);
 
                                     }
                                 }
@@ -495,12 +501,15 @@ public class LiveStreamFragment extends Fragment {
                     }
 
 
-                    // notifyDataSetChanged and the nodata toggle must run on the UI thread,
-                    // because views may only be touched there.
+                    // filterList is swapped, notifyDataSetChanged called and nodata toggled on the
+                    // UI thread, because the list binds from filterList there and views may only
+                    // be touched there.
                     mActivity.runOnUiThread(new Runnable() {
 
                         @Override
                         public void run() {
+                            StreamsRecyclerAdapter.this.filterList.clear();
+                            StreamsRecyclerAdapter.this.filterList.addAll(filtered);
                             StreamsRecyclerAdapter.this.notifyDataSetChanged();
 
                             if (LiveStreamFragment.this.streamsRecyclerAdapter.getItemCount() == 0) {

@@ -139,8 +139,8 @@ public class MyStreamFragment extends Fragment {
                     @Override
                     public void onResponseSuccess(String response, Headers headers, int statusCode) {
                         // The adapter keeps its own copies of the list. The fragment list and the
-                        // adapter's filterList are each updated, and the row disappears because
-                        // getItemCount reads filterList.
+                        // adapter's full list and filterList are each updated, and the row
+                        // disappears because getItemCount reads filterList.
                         liveStreamses.remove(irisStream);
                         streamsRecyclerAdapter.removeFromFilterList(irisStream);
                         streamsRecyclerAdapter.notifyDataSetChanged();
@@ -218,6 +218,8 @@ public class MyStreamFragment extends Fragment {
         if (recyclerviewBinding == null) return;
         if (this.liveStreamses == null || this.liveStreamses.size() == 0)
             recyclerviewBinding.nodata.setVisibility(View.VISIBLE);
+        else
+            recyclerviewBinding.nodata.setVisibility(View.GONE);
         streamsRecyclerAdapter.updateAdapter(this.liveStreamses);
     }
 
@@ -266,11 +268,16 @@ public class MyStreamFragment extends Fragment {
                     RelativeLayout.LayoutParams.MATCH_PARENT, (1 * mActivity.getWindow().getDecorView().getWidth()) / 2);
             holder.coverImage.setLayoutParams(params);
 
-            // A null or empty cover URL is not loaded. While loading, the placeholder is shown.
+            // A null or empty cover URL is not loaded, and the row shows the placeholder. While
+            // loading, the placeholder is shown too.
             if (liveStreams.getStream().getStream_cover() != null && !liveStreams.getStream().getStream_cover().equals(""))
                 Picasso.with(mActivity).load(liveStreams.getStream().getStream_cover())
                         .placeholder(R.drawable.ph_stream)
                         .into(holder.coverImage);
+            else {
+                Picasso.with(mActivity).cancelRequest(holder.coverImage);
+                holder.coverImage.setImageResource(R.drawable.ph_stream);
+            }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -443,9 +450,11 @@ public class MyStreamFragment extends Fragment {
         }
 
         /**
-         * Removal uses IrisStream.equals. liveStreamses inside the adapter is left as it is.
+         * Removal uses IrisStream.equals. The stream also leaves the adapter's own full list, so a
+         * later filter does not bring it back.
          */
         public void removeFromFilterList(IrisStream irisStream) {
+            liveStreamses.remove(irisStream);
             filterList.remove(irisStream);
             notifyDataSetChanged();
         }
@@ -463,15 +472,15 @@ public class MyStreamFragment extends Fragment {
         }
 
         /**
-         * Filtering runs on a worker thread, and the UI is updated through runOnUiThread. A null
-         * or empty tag list shows every stream.
+         * Filtering runs on a worker thread, and filterList and the UI are updated through
+         * runOnUiThread. A null or empty tag list shows every stream.
          */
         public void manageFilter(final ArrayList<String> list) {
-            Log.d("listTags>>", list.toString());
+            Log.d("listTags>>", String.valueOf(list));
+            final List<IrisStream> filtered = new ArrayList<>();
             Thread t = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    filterList.clear();
 
                     if (list != null && list.size() != 0) {
                         for (int i = 0; i < list.size(); i++) {
@@ -482,18 +491,20 @@ public class MyStreamFragment extends Fragment {
                                     // The trimmed cat_id must equal the tag exactly. A stream
                                     // matching two tags is added twice.
                                     if (liveStream.getStream().getCat_id().trim().equals(list.get(i)))
-                                        filterList.add(liveStream);
+                                        filtered.add(liveStream);
                                 }
                             } catch (Exception ex) {
                                 Log.d("listTags>> Exception>>", ex.toString());
                             }
                         }
                     } else {
-                        filterList.addAll(liveStreamses);
+                        filtered.addAll(liveStreamses);
                     }
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            filterList.clear();
+                            filterList.addAll(filtered);
                             notifyDataSetChanged();
                             // The empty-state view is shown or hidden to match the filtered count.
                             if (streamsRecyclerAdapter.getItemCount() == 0)

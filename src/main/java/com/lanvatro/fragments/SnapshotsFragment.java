@@ -175,22 +175,25 @@ public class SnapshotsFragment extends Fragment {
             // decor view is laid out its width is 0, which gives a zero-height cover.
             holder.coverImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     mActivity.getWindow().getDecorView().getWidth() * 1 / 2));
-            // When thumbnail_url is null nothing is loaded here, so a recycled row keeps whatever
-            // image it last showed.
-            if (liveStreams.thumbnail_url != null && !liveStreams.equals("")) {
+            // Without a thumbnail_url the row shows the placeholder, so a recycled row does not keep
+            // the image it last showed.
+            if (liveStreams.thumbnail_url != null && !liveStreams.thumbnail_url.equals("")) {
                 try {
                     Picasso.with(mActivity).load(liveStreams.thumbnail_url).
                             placeholder(R.drawable.ph_stream).
                             into((holder.coverImage));
                 } catch (Exception e) {
-                    // Picasso throws at request time for an unusable path, such as an empty
-                    // string; the placeholder is loaded instead.
+                    // Picasso throws at request time for an unusable path; the placeholder is
+                    // loaded instead.
                     Picasso.with(mActivity).load(R.drawable.ph_stream).
                             placeholder(R.drawable.ph_stream).
                             into((holder.coverImage));
 
                     e.printStackTrace();
                 }
+            } else {
+                Picasso.with(mActivity).cancelRequest(holder.coverImage);
+                holder.coverImage.setImageResource(R.drawable.ph_stream);
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {

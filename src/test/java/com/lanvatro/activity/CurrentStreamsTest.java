@@ -44,6 +44,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -181,9 +182,39 @@ public class CurrentStreamsTest {
             settle();
             assertEquals(0, rows(screen).getChildCount());
         }
+        filter(screen, null);
+        assertEquals(0, screen.myStreamFragment.streamsRecyclerAdapter.getItemCount());
         LiveStreams left = new Gson().fromJson(LocalServer.send(ApiCallBack.retriveLiveStreams(creds(me))).data, LiveStreams.class);
         assertTrue(left.getMy_streams().isEmpty());
         assertTrue(left.getHistory().isEmpty());
+    }
+
+    @Test
+    public void tagFilterChangesTheRowsOnTheUiThread() throws Exception {
+        stream(host, "Live show", "", false);
+        stream(me, "My show", "", true);
+        stream(host, "Past show", "me@example.org", true);
+        LocalServer.signIn(me);
+        CurrentStreams screen = open();
+        tab(screen, R.id.tvMyStreams);
+        tab(screen, R.id.tvhistory);
+        filter(screen, new ArrayList<>(Collections.singletonList("2"))); // all are in category 1
+        assertEquals("Nothing here yet\n", AppRun.visibleText(screen.findViewById(R.id.content_frame)));
+        filter(screen, null);
+        assertEquals("Past show\n", titles(screen));
+    }
+
+    /** Filters every tab by the tags as a tag chip does; the rows change only on the UI thread, which binds them. */
+    static void filter(CurrentStreams screen, ArrayList<String> tags) throws InterruptedException {
+        RecyclerView.Adapter<?>[] lists = {screen.liveStreamFragment.streamsRecyclerAdapter, screen.myStreamFragment.streamsRecyclerAdapter, screen.historyStreamFragment.streamsRecyclerAdapter};
+        int[] counts = new int[3];
+        for (int i = 0; i < 3; i++) counts[i] = lists[i].getItemCount();
+        screen.liveStreamFragment.streamsRecyclerAdapter.manageFilter(tags);
+        screen.myStreamFragment.streamsRecyclerAdapter.manageFilter(tags);
+        screen.historyStreamFragment.streamsRecyclerAdapter.manageFilter(tags);
+        Thread.sleep(300);
+        for (int i = 0; i < 3; i++) assertEquals(counts[i], lists[i].getItemCount());
+        AppRun.idleFor(100);
     }
 
     /** Creates a stream of the user's on the server, as the broadcaster screen does; ended ones get a recording. */

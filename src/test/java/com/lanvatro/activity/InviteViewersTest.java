@@ -79,6 +79,22 @@ public class InviteViewersTest {
     }
 
     @Test
+    public void aRowScrolledAwayAndBackKeepsItsEmailOnce() throws Exception {
+        for (int i = 10; i < 24; i++) LocalServer.newUser("u" + i + "@example.org", "pw1234", null);
+        invite.btnAdd.performClick();
+        InviteViewers search = (InviteViewers) AppRun.startNext(2000);
+        search.inviteViewersBinding.edtEmail.setText("example");
+        AppRun.idleFor(1000);
+        ListView found = layout(search.inviteViewersBinding.inviteesList);
+        found.getChildAt(0).findViewById(R.id.cbSearch).performClick();
+        int row = found.getChildAt(0).getHeight();
+        for (int i = -5; i < 5; i++) found.scrollListBy(i < 0 ? row : -row); // its row is shown in one used for others
+        assertEquals(0, found.getFirstVisiblePosition());
+        found.getChildAt(0).findViewById(R.id.cbSearch).performClick();
+        assertEquals("[]", search.adapter.selectedInvitees.toString()); // ticked once, unticked once
+    }
+
+    @Test
     public void skipAsksForPermissionsThenOpensTheBroadcasterWithoutInvitees() throws Exception {
         invite.skip.performClick();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", AppRun.nextStarted().getAction()); // Android asks, nothing else starts

@@ -3,6 +3,7 @@ package com.lanvatro.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.lanvatro.AppRun;
@@ -19,6 +20,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainSSActivityTest {
@@ -41,6 +43,10 @@ public class MainSSActivityTest {
         MainSSActivity screen = Robolectric.setupActivity(MainSSActivity.class); // the Media tab's first button
         String shown = AppRun.visibleText(row(screen.findViewById(R.id.content_frame), 0));
         assertTrue(shown, shown.contains("Final") && shown.contains("Ann"));
+        ImageView cover = row(screen.findViewById(R.id.content_frame), 0).findViewById(R.id.coverImage);
+        cover.setImageResource(R.drawable.download); // the cover of an album shown in this row before
+        ((RecyclerView) screen.findViewById(R.id.content_frame).findViewById(R.id.recyclerView)).getAdapter().notifyDataSetChanged();
+        assertEquals(R.drawable.ph_stream, shadowOf(((ImageView) row(screen.findViewById(R.id.content_frame), 0).findViewById(R.id.coverImage)).getDrawable()).getCreatedFromResId());
         row(screen.findViewById(R.id.content_frame), 0).performClick();
         Intent grid = AppRun.nextStarted();
         assertEquals(SnapShotsActivity.class.getName(), grid.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.lanvatro.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -47,6 +48,7 @@ public class SnapShotsActivityTest {
         for (File picture : pictures) MediaFiles.store("live-1", 1, picture, "Final");
         SnapShotsActivity grid = openGrid("live-1", 1);
         assertEquals(3, grid.binding.recyclerView.getChildCount());
+        assertEquals(4, ((RecyclerView.LayoutParams) grid.binding.recyclerView.getChildAt(0).getLayoutParams()).leftMargin); // 4 dp
 
         grid.binding.select.performClick();
         grid.binding.delete.performClick();

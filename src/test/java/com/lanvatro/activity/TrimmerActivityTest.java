@@ -90,7 +90,8 @@ public class TrimmerActivityTest {
         trimmer.binding.clipsRv.getChildAt(0).performClick();
         Intent play = AppRun.nextStarted();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
-        assertEquals(trimmer.filesToBeMerged.get(0), play.getData().getPath());
+        assertTrue((play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0); // the player reads the clip through the app
+        assertEquals(new File(trimmer.filesToBeMerged.get(0)).length(), trimmer.getContentResolver().openFileDescriptor(play.getData(), "r").getStatSize());
         File gone = new File(trimmer.filesToBeMerged.get(2));
         trimmer.binding.clipsRv.getChildAt(2).findViewById(R.id.iv_delete).performClick();
         AppRun.idleFor(100);

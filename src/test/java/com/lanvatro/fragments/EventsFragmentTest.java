@@ -129,5 +129,6 @@ public class EventsFragmentTest {
                 + "Event 2\n5 Mar, 2030 09:05 AM \n"
                 + "Event 3\nError\n"
                 + "Add Event\n", screen());
+        assertEquals("Tue, 05 Mar 2030", new EventsFragment().getWeek("2030-03-05", "yyyy-MM-dd")); // days away
     }
 }

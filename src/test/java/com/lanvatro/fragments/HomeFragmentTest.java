@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -41,8 +42,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -111,6 +117,33 @@ public class HomeFragmentTest {
         spinner.setSelection(0);
         AppRun.idleFor(300);
         assertTrue(screen(), screen().contains("Bob live"));
+    }
+
+    @Test
+    public void categoryFilterChangesTheRowsOnTheUiThread() throws Exception {
+        streams();
+        openHome();
+        HomeFragment.StreamsRecyclerAdapter mine = (HomeFragment.StreamsRecyclerAdapter) ((RecyclerView) tabs.findViewById(R.id.rvMyStreams)).getAdapter();
+        mine.manageFilter(new ArrayList<>(Collections.singletonList("4")));
+        Thread.sleep(300);
+        assertEquals(1, mine.getItemCount()); // the UI thread binds the rows, so they change there
+        AppRun.idleFor(100);
+        assertEquals(0, mine.getItemCount());
+    }
+
+    @Test
+    public void aListThatFailsAfterTheUserLeftIsNoCrash() throws Exception {
+        URL api = new URL(local.server.url());
+        local.server.stop();
+        try (ServerSocket silent = new ServerSocket(api.getPort(), 50, InetAddress.getByName(api.getHost()))) {
+            silent.setSoTimeout(10000);
+            ActivityController<TabsActivity> home = Robolectric.buildActivity(TabsActivity.class).setup();
+            Socket asked = silent.accept(); // the request waits for an answer
+            home.pause().stop().destroy();
+            asked.close(); // and fails only now
+        }
+        AppRun.idleFor(1000);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.failureLogin), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
