@@ -303,9 +303,9 @@ public class EventsFragment extends Fragment {
             long difference = startDate.getTime() - todat.getTime();
             Log.d("exception Date", startDate.getTime() + "");
             Log.d("exception Date", currDate + "");
-            // Long division truncates toward zero before the float conversion, so +36 hours gives
-            // 1 and -36 hours gives -1. daysBetween is always whole.
-            float daysBetween = (difference / (1000 * 60 * 60 * 24));
+            // Both dates are midnights, so the gap is rounded to whole days: a daylight-saving
+            // change makes it an hour short or long. daysBetween is always whole.
+            float daysBetween = Math.round(difference / (1000.0 * 60 * 60 * 24));
             if (daysBetween < 0) {
                 if (daysBetween == -1)
                     return "Yesterday";

@@ -193,7 +193,7 @@ public class HistoryStreamFragment extends Fragment {
         map.put("user_email", constants.getUserData(getActivity()).getUser_email());
         map.put("remember_token", constants.getUserData(getActivity()).getRemember_token());
         map.put("stream_id", irisStream.getStream_id());
-        Log.d("LoginSocial>>", map.toString());
+        Log.d("LoginSocial>>", map.keySet().toString());
         ApiConnection.connectPost(getActivity(), "LoginSocial", true, null, ApiCallBack.deleteHistory(map), new ApiConnection.ConnectListener() {
             @Override
             public void onResponseSuccess(String response, Headers headers, int statusCode) {

@@ -126,7 +126,7 @@ public class LiveStreamFragment extends Fragment {
     }
 
     void onRetriveLiveStreams(Map<String, Object> params) {
-        Log.d("CurrentStreams>>", params.toString());
+        Log.d("CurrentStreams>>", params.keySet().toString());
         ApiConnection.connectPost(getContext(), "CurrentStreams", true, null, ApiCallBack.retriveLiveStreams(params), new ApiConnection.ConnectListener() {
             @Override
             public void onResponseSuccess(String result, Headers headers, int code) {

@@ -192,7 +192,7 @@ public class SettingsFragment extends Fragment {
      * Every failure path flips the switch back, so it again matches the stored value.
      */
     void sendNotification(Map<String, Object> map) {
-        Log.d("ChangePassword", map.toString());
+        Log.d("ChangePassword", map.keySet().toString());
         ApiConnection.connectPost(getActivity(), "ChangePassword", true, null, ApiCallBack.sendNotification(map),
                 new ApiConnection.ConnectListener() {
                     @Override

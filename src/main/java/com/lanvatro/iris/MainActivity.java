@@ -957,7 +957,7 @@ public class MainActivity extends AppCompatActivity {
      */
     void onCreateStream(Map<String, Object> request) {
         binding.timer.startTimer();
-        Log.d("CurrentStreams", request.toString());
+        Log.d("CurrentStreams", request.keySet().toString());
         ApiConnection.connectUpload(this, "CurrentStreams", false, null, ApiCallBack.createLiveStreams(request),
                 new ApiConnection.ConnectListener() {
 

@@ -200,7 +200,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
      * Only success and server-side failure produce a toast; the other outcomes are ignored.
      */
     void onReport(Map<String, Object> params) {
-        Log.d("CurrentStreams", params.toString());
+        Log.d("CurrentStreams", params.keySet().toString());
         ApiConnection.connectPost(this, "CurrentStreams", false, null, ApiCallBack.reportStream(params), new ApiConnection.ConnectListener() {
             @Override
             public void onResponseSuccess(String response, Headers headers, int requestID) {
