@@ -47,7 +47,7 @@ public class Utils {
 
     /** Request code 0 is Constants.REQUESTS.USER_PERMISSION, the one Splash goes on from. */
     public static void requestPermissions(Activity activity, String... permissions) {
-        ActivityCompat.requestPermissions(activity, permissions, 0);
+        ActivityCompat.requestPermissions(activity, permissions, Constants.REQUESTS.USER_PERMISSION);
     }
 
     public static ProgressDialog getLoader(Context context) {

@@ -160,9 +160,9 @@ public class ApiConnection {
                             // Success needs both status_code 1 and isSuccess(). Status code 2
                             // means the session has expired: user data is cleared and the app
                             // restarts, and the listener gets no callback at all.
-                            if (baseData.getStatus_code() == 1 && baseData.isSuccess()) {
+                            if (baseData.getStatus_code() == Constants.STATUS_CODE.OK && baseData.isSuccess()) {
                                 connectListener.onResponseSuccess(new Gson().toJson(baseData.getData()), response.headers(), response.code());
-                            } else if (baseData.getStatus_code() == 2) {
+                            } else if (baseData.getStatus_code() == Constants.STATUS_CODE.UNAUTHORIZED_ACCESS) {
                                 Utils.popToast(context, context.getString(R.string.sessionExpired));
                                 Constants.clearUserData(context);
                                 Utils.restartApp(context);

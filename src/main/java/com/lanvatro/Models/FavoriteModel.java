@@ -1,5 +1,7 @@
 package com.lanvatro.Models;
 
+import com.lanvatro.Const;
+
 import java.io.Serializable;
 
 /**
@@ -18,7 +20,7 @@ public class FavoriteModel implements Serializable {
      */
     public FavoriteModel(String favorite, String streamId) {
         this.streamId = streamId;
-        this.isFavorite = favorite!=null && favorite.equalsIgnoreCase("1");
+        this.isFavorite = favorite!=null && favorite.equalsIgnoreCase(Const.FAVOURITE);
     }
 
     public boolean isFavorite() {

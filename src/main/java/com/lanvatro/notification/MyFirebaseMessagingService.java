@@ -15,6 +15,7 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.lanvatro.Constants;
 import com.lanvatro.Models.IrisStream;
 import com.lanvatro.R;
 import com.lanvatro.activity.Splash;
@@ -74,7 +75,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d(TAG + ">>", newMap.toString());
             // A message without a "type" key throws here and is dropped by the catch below, so
             // nothing is shown.
-            if (newMap.get("type").equals("STREAM_INVITATION")) {
+            if (newMap.get("type").equals(Constants.NOTIFICATION_TYPE.INVITE_RECEIVED)) {
                 // stream_data holds JSON for IrisStream, and the player receives only its live
                 // stream id.
                 IrisStream irisStream = new Gson().fromJson(newMap.get("stream_data"), IrisStream.class);
