@@ -216,9 +216,7 @@ public class Constants {
             int days=(int)(ml/(1000*60*60*24));
             long hours=ml-(days*1000L*60*60*24);
             int hrs=(int)(hours/(1000*60*60));
-            long minutes=hours-(hrs*1000*60*60);
-            int mins=(int)(minutes/(1000*60));
-            return (int)hrs;
+            return hrs;
 
         }catch (Exception e){
             Log.d("exception Date",e.toString());

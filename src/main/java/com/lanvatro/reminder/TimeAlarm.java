@@ -41,8 +41,6 @@ public class TimeAlarm extends BroadcastReceiver {
 
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
 
-        int icicon = R.mipmap.ic_launcher;
-
         // Open the activity when the notification is clicked
         Intent notifyIntent = new Intent(context, TabsActivity.class);
 
@@ -58,7 +56,7 @@ public class TimeAlarm extends BroadcastReceiver {
         // FLAG_UPDATE_CURRENT gives a still untapped one this reminder's event.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 context, "reminder").setLargeIcon(icon).setColor(46254)
-                .setSmallIcon(icicon).setAutoCancel(true)
+                .setSmallIcon(R.mipmap.ic_launcher).setAutoCancel(true)
                 .setContentTitle(event)
                 .setContentText(bundle.getString("note")).setSound(sound)
                 .setContentIntent(pendingIntent);
