@@ -157,7 +157,7 @@ public class ApiCallBack {
     }
 
     public static Call<BaseData> deleteHistory(Map<String, Object> params) {
-        return getRestInterface().DeleteHisotry(params);
+        return getRestInterface().DeleteHistory(params);
     }
 
     public static Call<BaseData> fetchInvitees(Map<String, Object> params) {
@@ -165,7 +165,7 @@ public class ApiCallBack {
     }
 
     public static Call<BaseData> retriveUpload(Map<String, Object> params) {
-        return getRestInterface().RetivreAndUpload(params);
+        return getRestInterface().RetriveAndUpload(params);
     }
 
     public static Call<BaseData> fetchStreamDetails(Map<String, Object> params) {

@@ -141,7 +141,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("IrisStream/delete_history")
-    Call<BaseData> DeleteHisotry(@FieldMap Map<String, Object> params);
+    Call<BaseData> DeleteHistory(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("liveStream/fetch_invitees")
@@ -149,7 +149,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("liveStream/retrive_and_upload_recording")
-    Call<BaseData> RetivreAndUpload(@FieldMap Map<String, Object> params);
+    Call<BaseData> RetriveAndUpload(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("IrisStream/fetch_stream_detail")

@@ -29,7 +29,7 @@ public interface API {
 
     @FormUrlEncoded
     @POST("liveStream/perform_action")
-    Call<StartStream> startLiveStream(@Field("id") String strem_id);
+    Call<StartStream> startLiveStream(@Field("id") String stream_id);
 
 
 }
