@@ -321,8 +321,6 @@ public class Constants {
         int USER_PERMISSION = 0;
     }
 
-    ;
-
     public interface NOTIFICATION_TYPE{
         String INVITE_RECEIVED = "STREAM_INVITATION",
          REPLY_RECEIVED = "REPLY_RECEIVED";
