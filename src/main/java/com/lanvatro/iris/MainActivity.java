@@ -427,7 +427,7 @@ public class MainActivity extends AppCompatActivity {
      * From API 23, opens the system page for granting this app permission to draw over other apps,
      * but only when it is not already granted.
      */
-    public void someMethod() {
+    public void requestOverlayPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             if (!Settings.canDrawOverlays(this)) {
                 Toast.makeText(getApplicationContext(), "Please enable Permit drawing over other apps", Toast.LENGTH_SHORT).show();
