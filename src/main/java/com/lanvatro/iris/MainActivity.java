@@ -369,7 +369,7 @@ public class MainActivity extends AppCompatActivity {
         // Before going live, only the start and back buttons show. The in-stream controls appear
         // only after the stream has been created.
         handleControls(View.GONE);
-        handleControls2(View.VISIBLE);
+        handlePreLiveControls(View.VISIBLE);
         handleTitle(View.GONE, "");
 
         binding.startLive.setOnClickListener(new View.OnClickListener() {
@@ -388,7 +388,7 @@ public class MainActivity extends AppCompatActivity {
                                 dialogInterface.dismiss();
                                 if (mBroadcaster.canStartBroadcasting()) {
                                     handleControls(View.GONE);
-                                    handleControls2(View.GONE);
+                                    handlePreLiveControls(View.GONE);
                                     handleTitle(View.VISIBLE, "Connecting...");
                                     mBroadcaster.startBroadcast();
                                     // The mute state is applied after startBroadcast, so the mute
@@ -408,7 +408,7 @@ public class MainActivity extends AppCompatActivity {
                         dialogInterface.dismiss();
                         if (mBroadcaster.canStartBroadcasting()) {
                             handleControls(View.GONE);
-                            handleControls2(View.GONE);
+                            handlePreLiveControls(View.GONE);
                             handleTitle(View.VISIBLE, "Connecting...");
                             mBroadcaster.startBroadcast();
                             isMute = false;
@@ -543,7 +543,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * These are the pre-live controls: start and back.
      */
-    void handleControls2(int state) {
+    void handlePreLiveControls(int state) {
         binding.startLive.setVisibility(state);
         binding.back.setVisibility(state);
     }
@@ -1018,7 +1018,7 @@ public class MainActivity extends AppCompatActivity {
         public void onFinish() {
             binding.title.setVisibility(View.INVISIBLE);
             handleControls(View.VISIBLE);
-            handleControls2(View.GONE);
+            handlePreLiveControls(View.GONE);
             handleTitle(View.INVISIBLE, "");
         }
 
