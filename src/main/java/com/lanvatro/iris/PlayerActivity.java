@@ -131,7 +131,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                     // as a child under it.
                     String child = root.push().getKey();
                     root.updateChildren(result);
-                    DatabaseReference devId = root.child(child);
+                    DatabaseReference commentRef = root.child(child);
                     Map<String, Object> mapping = new HashMap<String, Object>();
                     mapping.put("user_comment", binding.edtComment.getText().toString());
                     // Display name is the first name plus the upper-cased first letter of the last
@@ -142,7 +142,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                     // Type 1 marks a user comment. The adapter shows it with an avatar, the name
                     // on one line and the text below.
                     mapping.put("type", 1);
-                    devId.updateChildren(mapping);
+                    commentRef.updateChildren(mapping);
                     binding.edtComment.setText("");
                 } catch (Exception e) {
                     Log.d("Exception>>", e.toString());
@@ -598,14 +598,14 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                             HashMap<String, Object> result = new HashMap<>();
                             String child = root.push().getKey();
                             root.updateChildren(result);
-                            DatabaseReference devId = root.child(child);
+                            DatabaseReference commentRef = root.child(child);
                             Map<String, Object> mapping = new HashMap<String, Object>();
                             mapping.put("user_comment", "left");
                             mapping.put("user_name", constants.getUserData(PlayerActivity.this).getUser_fname() + " " + constants.getUserData(PlayerActivity.this).getUser_lname().substring(0, Math.min(1, constants.getUserData(PlayerActivity.this).getUser_lname().length())).toUpperCase());
                             mapping.put("user_id", constants.getUserData(PlayerActivity.this).getUser_id());
                             mapping.put("user_image", constants.getUserData(PlayerActivity.this).getUser_image());
                             mapping.put("type", 0);
-                            devId.updateChildren(mapping);
+                            commentRef.updateChildren(mapping);
 
                         }
                     }
@@ -696,7 +696,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         HashMap<String, Object> result = new HashMap<>();
         String child = root.push().getKey();
         root.updateChildren(result);
-        DatabaseReference devId = root.child(child);
+        DatabaseReference commentRef = root.child(child);
         Map<String, Object> mapping = new HashMap<String, Object>();
         // Posts the viewer's own "joined" event. The adapter renders it as "You have joined" for
         // this user and "<name>. joined" for others.
@@ -705,7 +705,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         mapping.put("user_id", constants.getUserData(PlayerActivity.this).getUser_id());
         mapping.put("user_image", constants.getUserData(PlayerActivity.this).getUser_image());
         mapping.put("type", 0);
-        devId.updateChildren(mapping);
+        commentRef.updateChildren(mapping);
     }
 
     /**
