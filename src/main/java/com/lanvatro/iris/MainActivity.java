@@ -777,7 +777,7 @@ public class MainActivity extends AppCompatActivity {
             endStreamDialog.setCancelable(true);
             endStreamDialog.setCanceledOnTouchOutside(true);
 
-            LinearLayout linear2 = (LinearLayout) endStreamDialog.findViewById(R.id.ll_customPhotoDialog);
+            LinearLayout linear2 = endStreamDialog.findViewById(R.id.ll_customPhotoDialog);
 
             linear2.setOrientation(LinearLayout.VERTICAL);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -1162,8 +1162,8 @@ public class MainActivity extends AppCompatActivity {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.chat_list_item, null, false);
-                holder.data = (MyTextViewLight) view.findViewById(R.id.data);
-                holder.profileImage = (CircleImageView) view.findViewById(R.id.profileImage);
+                holder.data = view.findViewById(R.id.data);
+                holder.profileImage = view.findViewById(R.id.profileImage);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();

@@ -573,7 +573,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             window.setAttributes(wlp);
             endStreamDialog.setCancelable(true);
             endStreamDialog.setCanceledOnTouchOutside(true);
-            LinearLayout ly = (LinearLayout) endStreamDialog.findViewById(R.id.ll_customPhotoDialog);
+            LinearLayout ly = endStreamDialog.findViewById(R.id.ll_customPhotoDialog);
             ly.setOrientation(LinearLayout.VERTICAL);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Each side margin is 7% of the display width. For example, a 1080 px wide display
@@ -761,8 +761,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             if (view == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.chat_list_item, null, false);
-                holder.data = (MyTextViewLight) convertView.findViewById(R.id.data);
-                holder.profileImage = (CircleImageView) convertView.findViewById(R.id.profileImage);
+                holder.data = convertView.findViewById(R.id.data);
+                holder.profileImage = convertView.findViewById(R.id.profileImage);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
