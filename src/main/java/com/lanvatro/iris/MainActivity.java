@@ -896,7 +896,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         };
-        new android.support.v7.app.AlertDialog.Builder(MainActivity.this)
+        new AlertDialog.Builder(MainActivity.this)
                 .setTitle("Oops!")
                 .setMessage(msg)
                 .setPositiveButton("Retry", listner)
@@ -1210,7 +1210,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
             }
         };
-        new android.support.v7.app.AlertDialog.Builder(MainActivity.this)
+        new AlertDialog.Builder(MainActivity.this)
                 .setTitle("WARNING!")
                 .setMessage(msg)
                 .setPositiveButton("Ok", listner)
