@@ -369,7 +369,7 @@ public class MainActivity extends AppCompatActivity {
         // Before going live, only the start and back buttons show. The in-stream controls appear
         // only after the stream has been created.
         handleControls(View.GONE);
-        handleControls2(View.VISIBLE);
+        handlePreLiveControls(View.VISIBLE);
         handleTitle(View.GONE, "");
 
         binding.startLive.setOnClickListener(new View.OnClickListener() {
@@ -388,7 +388,7 @@ public class MainActivity extends AppCompatActivity {
                                 dialogInterface.dismiss();
                                 if (mBroadcaster.canStartBroadcasting()) {
                                     handleControls(View.GONE);
-                                    handleControls2(View.GONE);
+                                    handlePreLiveControls(View.GONE);
                                     handleTitle(View.VISIBLE, "Connecting...");
                                     mBroadcaster.startBroadcast();
                                     // The mute state is applied after startBroadcast, so the mute
@@ -408,7 +408,7 @@ public class MainActivity extends AppCompatActivity {
                         dialogInterface.dismiss();
                         if (mBroadcaster.canStartBroadcasting()) {
                             handleControls(View.GONE);
-                            handleControls2(View.GONE);
+                            handlePreLiveControls(View.GONE);
                             handleTitle(View.VISIBLE, "Connecting...");
                             mBroadcaster.startBroadcast();
                             isMute = false;
@@ -427,7 +427,7 @@ public class MainActivity extends AppCompatActivity {
      * From API 23, opens the system page for granting this app permission to draw over other apps,
      * but only when it is not already granted.
      */
-    public void someMethod() {
+    public void requestOverlayPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             if (!Settings.canDrawOverlays(this)) {
                 Toast.makeText(getApplicationContext(), "Please enable Permit drawing over other apps", Toast.LENGTH_SHORT).show();
@@ -543,7 +543,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * These are the pre-live controls: start and back.
      */
-    void handleControls2(int state) {
+    void handlePreLiveControls(int state) {
         binding.startLive.setVisibility(state);
         binding.back.setVisibility(state);
     }
@@ -777,7 +777,7 @@ public class MainActivity extends AppCompatActivity {
             endStreamDialog.setCancelable(true);
             endStreamDialog.setCanceledOnTouchOutside(true);
 
-            LinearLayout linear2 = (LinearLayout) endStreamDialog.findViewById(R.id.ll_customPhotoDialog);
+            LinearLayout linear2 = endStreamDialog.findViewById(R.id.ll_customPhotoDialog);
 
             linear2.setOrientation(LinearLayout.VERTICAL);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -896,7 +896,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         };
-        new android.support.v7.app.AlertDialog.Builder(MainActivity.this)
+        new AlertDialog.Builder(MainActivity.this)
                 .setTitle("Oops!")
                 .setMessage(msg)
                 .setPositiveButton("Retry", listner)
@@ -1018,7 +1018,7 @@ public class MainActivity extends AppCompatActivity {
         public void onFinish() {
             binding.title.setVisibility(View.INVISIBLE);
             handleControls(View.VISIBLE);
-            handleControls2(View.GONE);
+            handlePreLiveControls(View.GONE);
             handleTitle(View.INVISIBLE, "");
         }
 
@@ -1162,8 +1162,8 @@ public class MainActivity extends AppCompatActivity {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.chat_list_item, null, false);
-                holder.data = (MyTextViewLight) view.findViewById(R.id.data);
-                holder.profileImage = (CircleImageView) view.findViewById(R.id.profileImage);
+                holder.data = view.findViewById(R.id.data);
+                holder.profileImage = view.findViewById(R.id.profileImage);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();
@@ -1210,7 +1210,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
             }
         };
-        new android.support.v7.app.AlertDialog.Builder(MainActivity.this)
+        new AlertDialog.Builder(MainActivity.this)
                 .setTitle("WARNING!")
                 .setMessage(msg)
                 .setPositiveButton("Ok", listner)

@@ -131,7 +131,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                     // as a child under it.
                     String child = root.push().getKey();
                     root.updateChildren(result);
-                    DatabaseReference devId = root.child(child);
+                    DatabaseReference commentRef = root.child(child);
                     Map<String, Object> mapping = new HashMap<String, Object>();
                     mapping.put("user_comment", binding.edtComment.getText().toString());
                     // Display name is the first name plus the upper-cased first letter of the last
@@ -142,7 +142,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                     // Type 1 marks a user comment. The adapter shows it with an avatar, the name
                     // on one line and the text below.
                     mapping.put("type", 1);
-                    devId.updateChildren(mapping);
+                    commentRef.updateChildren(mapping);
                     binding.edtComment.setText("");
                 } catch (Exception e) {
                     Log.d("Exception>>", e.toString());
@@ -573,7 +573,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             window.setAttributes(wlp);
             endStreamDialog.setCancelable(true);
             endStreamDialog.setCanceledOnTouchOutside(true);
-            LinearLayout ly = (LinearLayout) endStreamDialog.findViewById(R.id.ll_customPhotoDialog);
+            LinearLayout ly = endStreamDialog.findViewById(R.id.ll_customPhotoDialog);
             ly.setOrientation(LinearLayout.VERTICAL);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Each side margin is 7% of the display width. For example, a 1080 px wide display
@@ -598,14 +598,14 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                             HashMap<String, Object> result = new HashMap<>();
                             String child = root.push().getKey();
                             root.updateChildren(result);
-                            DatabaseReference devId = root.child(child);
+                            DatabaseReference commentRef = root.child(child);
                             Map<String, Object> mapping = new HashMap<String, Object>();
                             mapping.put("user_comment", "left");
                             mapping.put("user_name", constants.getUserData(PlayerActivity.this).getUser_fname() + " " + constants.getUserData(PlayerActivity.this).getUser_lname().substring(0, Math.min(1, constants.getUserData(PlayerActivity.this).getUser_lname().length())).toUpperCase());
                             mapping.put("user_id", constants.getUserData(PlayerActivity.this).getUser_id());
                             mapping.put("user_image", constants.getUserData(PlayerActivity.this).getUser_image());
                             mapping.put("type", 0);
-                            devId.updateChildren(mapping);
+                            commentRef.updateChildren(mapping);
 
                         }
                     }
@@ -696,7 +696,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         HashMap<String, Object> result = new HashMap<>();
         String child = root.push().getKey();
         root.updateChildren(result);
-        DatabaseReference devId = root.child(child);
+        DatabaseReference commentRef = root.child(child);
         Map<String, Object> mapping = new HashMap<String, Object>();
         // Posts the viewer's own "joined" event. The adapter renders it as "You have joined" for
         // this user and "<name>. joined" for others.
@@ -705,7 +705,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         mapping.put("user_id", constants.getUserData(PlayerActivity.this).getUser_id());
         mapping.put("user_image", constants.getUserData(PlayerActivity.this).getUser_image());
         mapping.put("type", 0);
-        devId.updateChildren(mapping);
+        commentRef.updateChildren(mapping);
     }
 
     /**
@@ -761,8 +761,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             if (view == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.chat_list_item, null, false);
-                holder.data = (MyTextViewLight) convertView.findViewById(R.id.data);
-                holder.profileImage = (CircleImageView) convertView.findViewById(R.id.profileImage);
+                holder.data = convertView.findViewById(R.id.data);
+                holder.profileImage = convertView.findViewById(R.id.profileImage);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
