@@ -68,7 +68,7 @@ public abstract class ActivityChoosePlanBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // When attachToRoot is true the inflated views are added to root. When it is false, root only
     // supplies layout parameters and may be null.
-    return (ActivityChoosePlanBinding)DataBindingUtil.<ActivityChoosePlanBinding>inflate(inflater, R.layout.activity_choose_plan, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityChoosePlanBinding>inflate(inflater, R.layout.activity_choose_plan, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class ActivityChoosePlanBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Passes a null parent and false, so the result is detached and the caller must add its root
     // view to a hierarchy.
-    return (ActivityChoosePlanBinding)DataBindingUtil.<ActivityChoosePlanBinding>inflate(inflater, R.layout.activity_choose_plan, null, false, bindingComponent);
+    return DataBindingUtil.<ActivityChoosePlanBinding>inflate(inflater, R.layout.activity_choose_plan, null, false, bindingComponent);
   }
 
   public static ActivityChoosePlanBinding bind(@NonNull View view) {

@@ -74,7 +74,7 @@ public abstract class ActivityCurrentStreamsBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot false, root is used only for layout parameters and the caller attaches the
     // result.
-    return (ActivityCurrentStreamsBinding)DataBindingUtil.<ActivityCurrentStreamsBinding>inflate(inflater, R.layout.activity_current_streams, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityCurrentStreamsBinding>inflate(inflater, R.layout.activity_current_streams, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -87,7 +87,7 @@ public abstract class ActivityCurrentStreamsBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // The parent is null here, so layout parameters declared on the root view of the layout are
     // not resolved against any parent.
-    return (ActivityCurrentStreamsBinding)DataBindingUtil.<ActivityCurrentStreamsBinding>inflate(inflater, R.layout.activity_current_streams, null, false, bindingComponent);
+    return DataBindingUtil.<ActivityCurrentStreamsBinding>inflate(inflater, R.layout.activity_current_streams, null, false, bindingComponent);
   }
 
   public static ActivityCurrentStreamsBinding bind(@NonNull View view) {

@@ -119,7 +119,7 @@ public abstract class ActivityCurrentStreamsNewBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // When attachToRoot is false, root only supplies layout parameters. When it is true, the
     // inflated views are added to root.
-    return (ActivityCurrentStreamsNewBinding)DataBindingUtil.<ActivityCurrentStreamsNewBinding>inflate(inflater, R.layout.activity_current_streams_new, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityCurrentStreamsNewBinding>inflate(inflater, R.layout.activity_current_streams_new, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -131,7 +131,7 @@ public abstract class ActivityCurrentStreamsNewBinding extends ViewDataBinding {
   public static ActivityCurrentStreamsNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates without a parent, so the caller must attach the root view itself.
-    return (ActivityCurrentStreamsNewBinding)DataBindingUtil.<ActivityCurrentStreamsNewBinding>inflate(inflater, R.layout.activity_current_streams_new, null, false, bindingComponent);
+    return DataBindingUtil.<ActivityCurrentStreamsNewBinding>inflate(inflater, R.layout.activity_current_streams_new, null, false, bindingComponent);
   }
 
   public static ActivityCurrentStreamsNewBinding bind(@NonNull View view) {

@@ -62,7 +62,7 @@ public abstract class ActivityInviteViewersBinding extends android.databinding.V
   public static ActivityInviteViewersBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // With attachToRoot true the inflated view is added to root; with false, root only supplies
     // layout params.
-    return (ActivityInviteViewersBinding)android.databinding.DataBindingUtil.<ActivityInviteViewersBinding>inflate(inflater, com.lanvatro.R.layout.activity_invite_viewers, root, attachToRoot, bindingComponent);
+    return android.databinding.DataBindingUtil.<ActivityInviteViewersBinding>inflate(inflater, com.lanvatro.R.layout.activity_invite_viewers, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ActivityInviteViewersBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -72,7 +72,7 @@ public abstract class ActivityInviteViewersBinding extends android.databinding.V
   public static ActivityInviteViewersBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // With no parent, the root's XML layout params are not resolved against any container, and the
     // view comes back detached.
-    return (ActivityInviteViewersBinding)android.databinding.DataBindingUtil.<ActivityInviteViewersBinding>inflate(inflater, com.lanvatro.R.layout.activity_invite_viewers, null, false, bindingComponent);
+    return android.databinding.DataBindingUtil.<ActivityInviteViewersBinding>inflate(inflater, com.lanvatro.R.layout.activity_invite_viewers, null, false, bindingComponent);
   }
   public static ActivityInviteViewersBinding bind(@NonNull android.view.View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

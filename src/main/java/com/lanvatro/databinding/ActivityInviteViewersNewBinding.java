@@ -71,7 +71,7 @@ public abstract class ActivityInviteViewersNewBinding extends android.databindin
   public static ActivityInviteViewersNewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // root may be null. attachToRoot decides whether the inflated view is added to it or only
     // takes its layout params.
-    return (ActivityInviteViewersNewBinding)android.databinding.DataBindingUtil.<ActivityInviteViewersNewBinding>inflate(inflater, com.lanvatro.R.layout.activity_invite_viewers_new, root, attachToRoot, bindingComponent);
+    return android.databinding.DataBindingUtil.<ActivityInviteViewersNewBinding>inflate(inflater, com.lanvatro.R.layout.activity_invite_viewers_new, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ActivityInviteViewersNewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -81,7 +81,7 @@ public abstract class ActivityInviteViewersNewBinding extends android.databindin
   public static ActivityInviteViewersNewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // No parent is given, so the view is returned detached and its root layout params are not
     // resolved against a container.
-    return (ActivityInviteViewersNewBinding)android.databinding.DataBindingUtil.<ActivityInviteViewersNewBinding>inflate(inflater, com.lanvatro.R.layout.activity_invite_viewers_new, null, false, bindingComponent);
+    return android.databinding.DataBindingUtil.<ActivityInviteViewersNewBinding>inflate(inflater, com.lanvatro.R.layout.activity_invite_viewers_new, null, false, bindingComponent);
   }
   public static ActivityInviteViewersNewBinding bind(@NonNull android.view.View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

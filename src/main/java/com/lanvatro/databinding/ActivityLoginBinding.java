@@ -74,7 +74,7 @@ public abstract class ActivityLoginBinding extends android.databinding.ViewDataB
   public static ActivityLoginBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // attachToRoot true adds the view to root; false uses root only for layout params. root may be
     // null.
-    return (ActivityLoginBinding)android.databinding.DataBindingUtil.<ActivityLoginBinding>inflate(inflater, com.lanvatro.R.layout.activity_login, root, attachToRoot, bindingComponent);
+    return android.databinding.DataBindingUtil.<ActivityLoginBinding>inflate(inflater, com.lanvatro.R.layout.activity_login, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ActivityLoginBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -84,7 +84,7 @@ public abstract class ActivityLoginBinding extends android.databinding.ViewDataB
   public static ActivityLoginBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // No parent, so the view is returned detached and its root layout params are not resolved
     // against a container.
-    return (ActivityLoginBinding)android.databinding.DataBindingUtil.<ActivityLoginBinding>inflate(inflater, com.lanvatro.R.layout.activity_login, null, false, bindingComponent);
+    return android.databinding.DataBindingUtil.<ActivityLoginBinding>inflate(inflater, com.lanvatro.R.layout.activity_login, null, false, bindingComponent);
   }
   public static ActivityLoginBinding bind(@NonNull android.view.View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

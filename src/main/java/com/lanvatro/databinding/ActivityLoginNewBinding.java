@@ -78,7 +78,7 @@ public abstract class ActivityLoginNewBinding extends android.databinding.ViewDa
   public static ActivityLoginNewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // root may be null. attachToRoot decides whether the view is added to root or only takes its
     // layout params.
-    return (ActivityLoginNewBinding)android.databinding.DataBindingUtil.<ActivityLoginNewBinding>inflate(inflater, com.lanvatro.R.layout.activity_login_new, root, attachToRoot, bindingComponent);
+    return android.databinding.DataBindingUtil.<ActivityLoginNewBinding>inflate(inflater, com.lanvatro.R.layout.activity_login_new, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ActivityLoginNewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -88,7 +88,7 @@ public abstract class ActivityLoginNewBinding extends android.databinding.ViewDa
   public static ActivityLoginNewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // No parent, so the view is returned detached and its root layout params are not resolved
     // against a container.
-    return (ActivityLoginNewBinding)android.databinding.DataBindingUtil.<ActivityLoginNewBinding>inflate(inflater, com.lanvatro.R.layout.activity_login_new, null, false, bindingComponent);
+    return android.databinding.DataBindingUtil.<ActivityLoginNewBinding>inflate(inflater, com.lanvatro.R.layout.activity_login_new, null, false, bindingComponent);
   }
   public static ActivityLoginNewBinding bind(@NonNull android.view.View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

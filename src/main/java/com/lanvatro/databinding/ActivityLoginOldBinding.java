@@ -68,8 +68,7 @@ public abstract class ActivityLoginOldBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityLoginOldBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // The cast narrows the generic result to this binding type.
-        return (ActivityLoginOldBinding)android.databinding.DataBindingUtil.<ActivityLoginOldBinding>inflate(inflater, com.lanvatro.R.layout.activity_login_old, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityLoginOldBinding>inflate(inflater, com.lanvatro.R.layout.activity_login_old, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityLoginOldBinding inflate(@NonNull LayoutInflater inflater) {
@@ -79,7 +78,7 @@ public abstract class ActivityLoginOldBinding extends ViewDataBinding {
     public static ActivityLoginOldBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and does not attach, so the caller must add the returned root to
         // a hierarchy.
-        return (ActivityLoginOldBinding)android.databinding.DataBindingUtil.<ActivityLoginOldBinding>inflate(inflater, com.lanvatro.R.layout.activity_login_old, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityLoginOldBinding>inflate(inflater, com.lanvatro.R.layout.activity_login_old, null, false, bindingComponent);
     }
     /**
      * The view must be the root of an inflated activity_login_old layout.

@@ -125,7 +125,7 @@ public abstract class ActivityMainIrisBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMainIrisBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityMainIrisBinding)android.databinding.DataBindingUtil.<ActivityMainIrisBinding>inflate(inflater, com.lanvatro.R.layout.activity_main_iris, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityMainIrisBinding>inflate(inflater, com.lanvatro.R.layout.activity_main_iris, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMainIrisBinding inflate(@NonNull LayoutInflater inflater) {
@@ -134,7 +134,7 @@ public abstract class ActivityMainIrisBinding extends ViewDataBinding {
     @NonNull
     public static ActivityMainIrisBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Detached inflate: the root is not added to any parent.
-        return (ActivityMainIrisBinding)android.databinding.DataBindingUtil.<ActivityMainIrisBinding>inflate(inflater, com.lanvatro.R.layout.activity_main_iris, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityMainIrisBinding>inflate(inflater, com.lanvatro.R.layout.activity_main_iris, null, false, bindingComponent);
     }
     public static ActivityMainIrisBinding bind(@NonNull View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

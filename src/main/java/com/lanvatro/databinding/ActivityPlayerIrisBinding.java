@@ -112,7 +112,7 @@ public abstract class ActivityPlayerIrisBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityPlayerIrisBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityPlayerIrisBinding)android.databinding.DataBindingUtil.<ActivityPlayerIrisBinding>inflate(inflater, com.lanvatro.R.layout.activity_player_iris, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityPlayerIrisBinding>inflate(inflater, com.lanvatro.R.layout.activity_player_iris, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityPlayerIrisBinding inflate(@NonNull LayoutInflater inflater) {
@@ -121,7 +121,7 @@ public abstract class ActivityPlayerIrisBinding extends ViewDataBinding {
     @NonNull
     public static ActivityPlayerIrisBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates without a parent and without attaching; the caller must place the root.
-        return (ActivityPlayerIrisBinding)android.databinding.DataBindingUtil.<ActivityPlayerIrisBinding>inflate(inflater, com.lanvatro.R.layout.activity_player_iris, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityPlayerIrisBinding>inflate(inflater, com.lanvatro.R.layout.activity_player_iris, null, false, bindingComponent);
     }
     /**
      * Expects the root view of an inflated activity_player_iris layout.
