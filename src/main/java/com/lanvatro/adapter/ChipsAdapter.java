@@ -29,8 +29,8 @@ public class ChipsAdapter extends RecyclerView.Adapter<ChipsAdapter.ViewHolder> 
 
         ViewHolder(View view) {
             super(view);
-            ivPhoto = (ImageView) view.findViewById(R.id.tagImage);
-            tvName = (TextView) view.findViewById(R.id.tag);
+            ivPhoto = view.findViewById(R.id.tagImage);
+            tvName = view.findViewById(R.id.tag);
         }
 
         void bindItem(Tags chipsEntity) {

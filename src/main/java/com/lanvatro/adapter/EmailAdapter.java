@@ -49,7 +49,7 @@ public class EmailAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.invitees_list_item, parent, false);
             holder = new ViewHolder();
-            holder.textViewLight = (MyTextViewLight) convertView.findViewById(R.id.email);
+            holder.textViewLight = convertView.findViewById(R.id.email);
             holder.imageView = convertView.findViewById(R.id.remove);
             finalConvertView = convertView;
             convertView.setTag(holder);

@@ -32,7 +32,7 @@ public class PlanSpecifications extends RecyclerView.Adapter<PlanSpecifications.
     public PlanSpecifications.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the row root's layout_* attributes are not applied, and
         // the layout manager supplies default params.
-        rowItemBinding = (PlanSpecsListItemBinding) DataBindingUtil.inflate(mActivity.getLayoutInflater(), R.layout.plan_specs_list_item, null, false);
+        rowItemBinding = DataBindingUtil.inflate(mActivity.getLayoutInflater(), R.layout.plan_specs_list_item, null, false);
         View view = rowItemBinding.getRoot();
         return new ViewHolder(view, rowItemBinding);
     }

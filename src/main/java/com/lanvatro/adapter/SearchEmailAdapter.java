@@ -83,7 +83,7 @@ public class SearchEmailAdapter extends BaseAdapter implements Filterable {
             protected void publishResults(CharSequence constraint, FilterResults filterResults) {
                 if (filterResults != null && filterResults.count > 0) {
                     onFetchInvitees((Map<String, Object>) filterResults.values);
-                    ((InviteViewers) InviteViewers.inviteViewers).resetAdapter();
+                    InviteViewers.inviteViewers.resetAdapter();
                     notifyDataSetChanged();
                 } else {
                     notifyDataSetInvalidated();
@@ -168,8 +168,8 @@ public class SearchEmailAdapter extends BaseAdapter implements Filterable {
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.search_list_item, viewGroup, false);
             holder = new ViewHolder();
-            holder.textViewLight = (MyTextViewLight) view.findViewById(R.id.email);
-            holder.cbSearch = (CheckBox) view.findViewById(R.id.cbSearch);
+            holder.textViewLight = view.findViewById(R.id.email);
+            holder.cbSearch = view.findViewById(R.id.cbSearch);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -49,7 +49,7 @@ public class SingleSelectSongAdapter extends BaseAdapter implements View.OnClick
             holder = new HeaderHolder();
             LayoutInflater inflater = LayoutInflater.from(mContext);
             v = inflater.inflate(R.layout.row_header, parent, false);
-            holder.headerValue = (TextView) v.findViewById(R.id.headerValue);
+            holder.headerValue = v.findViewById(R.id.headerValue);
             v.setTag(holder);
         } else {
             holder = (HeaderHolder) v.getTag();
@@ -96,7 +96,7 @@ public class SingleSelectSongAdapter extends BaseAdapter implements View.OnClick
     public long getHeaderId(final int position) {
         // Header id comes from the same three-letter prefix that getHeaderView labels, so "Family..."
         // and "Fun..." rows get headers of their own.
-        return (long) dataSet.get(position).substring(0, 3).hashCode();
+        return dataSet.get(position).substring(0, 3).hashCode();
     }
 
     public interface Playlisterner{
@@ -151,7 +151,7 @@ public class SingleSelectSongAdapter extends BaseAdapter implements View.OnClick
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(mContext);
             convertView = inflater.inflate(R.layout.row_select_sound, parent, false);
-            viewHolder.txtName = (TextView) convertView.findViewById(R.id.name);
+            viewHolder.txtName = convertView.findViewById(R.id.name);
             viewHolder.singlesSelection = convertView
                     .findViewById(R.id.singlesSelection);
             viewHolder.playIMage = convertView.findViewById(R.id.playIMage);

@@ -166,7 +166,7 @@ public class SlideShowAdapter extends RecyclerView.Adapter<SlideShowAdapter.View
     String getFilePathvideo(TB_Album album) {
         java.util.List<String> ids=new ArrayList<>();
         ids.add(album.live_id);
-        return ((TB_Media) helper.getDesiredMedia("live_id", ids,String.valueOf(3)).get(0)).path;
+        return helper.getDesiredMedia("live_id", ids,String.valueOf(3)).get(0).path;
     }
     /**
      * The positive button deletes the file, then the database row, then the list entry. The result
@@ -210,7 +210,7 @@ public class SlideShowAdapter extends RecyclerView.Adapter<SlideShowAdapter.View
     TB_Media getFilePath(TB_Album album) {
         java.util.List<String> ids=new ArrayList<>();
         ids.add(album.live_id);
-        return (TB_Media) helper.getDesiredMedia("live_id", ids,String.valueOf(3)).get(0);
+        return helper.getDesiredMedia("live_id", ids,String.valueOf(3)).get(0);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class SnapshotsRecyclerAdapter extends RecyclerView.Adapter<SnapshotsRecy
             }
         }
         // Leaves a 4 dp margin on every side of each cell.
-        int padding = (int) convertDpToPixel(4);
+        int padding = convertDpToPixel(4);
         layoutParams.setMargins(padding, padding, padding, padding);
         view.setLayoutParams(layoutParams);
         ViewHolder viewHolder = new ViewHolder(view, rowItemBinding);

@@ -359,7 +359,7 @@ public class HistoryStreamFragment extends Fragment {
                     if (isPathExists) {
                         List<String> idList = new ArrayList<>();
                         idList.add(liveStreams.getStream().getLive_stream_id());
-                        TB_Album tbAlbio = (TB_Album) helper.getDesiredAlbums("live_id", idList).get(0);
+                        TB_Album tbAlbio = helper.getDesiredAlbums("live_id", idList).get(0);
                         Intent intent = new Intent(mActivity, TrimmerActivity.class);
                         intent.putExtra("album", new Gson().toJson(tbAlbio));
                         mActivity.startActivity(intent);

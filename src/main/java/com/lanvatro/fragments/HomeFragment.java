@@ -156,14 +156,14 @@ public class HomeFragment extends Fragment{
         homeBinding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                TextView tv = (TextView) view.findViewById(R.id.tv_spinnervalue);
+                TextView tv = view.findViewById(R.id.tv_spinnervalue);
                 // Every selected item's text is turned white, including the initial selection.
                 tv.setTextColor(getActivity().getResources().getColor(R.color.white));
                 // The touch flag keeps the selection callback that fires when an adapter is set,
                 // or at first layout, from filtering. Only a real user touch arms it, and it stays
                 // armed afterwards.
                 if(spinnerTouched && filterAdapter!=null) {
-                    FilterCate filterCate = (FilterCate) filterAdapter.getItem(position);
+                    FilterCate filterCate = filterAdapter.getItem(position);
                     // Position 0 is matched by its name, not its id "0", and shows all three
                     // sections unfiltered.
                     if (filterCate.getCateName().equalsIgnoreCase("Categories")) {

@@ -143,7 +143,7 @@ public class StreamFragment extends Fragment {
         final View dialogView = getActivity().getLayoutInflater().inflate(R.layout.custom_dialog, null);
         dialogBuilder.setView(dialogView);
 
-        final EditText edt = (EditText) dialogView.findViewById(R.id.edit1);
+        final EditText edt = dialogView.findViewById(R.id.edit1);
 
         dialogBuilder.setTitle("Stream title");
         dialogBuilder.setMessage("Enter title below");
