@@ -107,9 +107,9 @@ public class MyStreamFragment extends Fragment {
         DialogInterface.OnClickListener o = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // -1 is DialogInterface.BUTTON_POSITIVE. Both buttons share this listener, so only
-                // "Yes" deletes and "No" just closes the dialog.
-                if (which == -1) {
+                // Both buttons share this listener, so only "Yes" deletes and "No" just closes the
+                // dialog.
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     deleteStreamHere(irisStream);
                 }
             }
