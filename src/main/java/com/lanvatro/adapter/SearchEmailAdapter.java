@@ -114,8 +114,7 @@ public class SearchEmailAdapter extends BaseAdapter implements Filterable {
             public void onResponseSuccess(String response, Headers headers, int responseCode) {
                 Type type = new TypeToken<ArrayList<Email>>() {
                 }.getType();
-                ArrayList<Email> emails = new ArrayList<>();
-                emails = new Gson().fromJson(response, type);
+                ArrayList<Email> emails = new Gson().fromJson(response, type);
                 emailList.clear();
                 emailList.addAll(emails);
                 notifyDataSetChanged();
@@ -186,14 +185,13 @@ public class SearchEmailAdapter extends BaseAdapter implements Filterable {
             holder.cbSearch.setChecked(false);
 
         final View finalView = view;
-        final View finalView1 = view;
         holder.cbSearch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The email is read from the row's current text through its tag rather than by
                 // position. It is trimmed, so selectedInvitees holds trimmed addresses.
                 if (isChecked) {
-                    tempholder = (ViewHolder) finalView1.getTag();
+                    tempholder = (ViewHolder) finalView.getTag();
                     selectedInvitees.add(tempholder.textViewLight.getText().toString().trim());
                 } else {
                     tempholder = (ViewHolder) finalView.getTag();

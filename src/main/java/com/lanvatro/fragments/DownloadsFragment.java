@@ -131,7 +131,6 @@ public class DownloadsFragment extends Fragment {
         try {
             List<TB_Media> tb_albumList = new DatabaseHelper(getContext()).getAllMedia(3);
             if (tb_albumList != null || tb_albumList.size() > 0) {
-                List<TB_Album> tb_albums = new ArrayList<>();
                 List<TB_Album> tb_albums1 = new ArrayList<>();
                 // If mapping fails part-way, the rows converted so far are still passed to
                 // updateAdapter.

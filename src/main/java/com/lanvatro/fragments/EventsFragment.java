@@ -318,7 +318,6 @@ public class EventsFragment extends Fragment {
                     return "Tomorrow";
 
                 } else {
-                    String dateString = new SimpleDateFormat("EEE, dd MMM yyyy").format(startDate);
                     return new SimpleDateFormat("EEE, dd MMM yyyy").format(startDate);
 
                 }

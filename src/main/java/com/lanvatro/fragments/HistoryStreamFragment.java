@@ -477,9 +477,8 @@ public class HistoryStreamFragment extends Fragment {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            File dest = EXTERNAL_FILES_DIR;
             if (EXTERNAL_FILES_DIR.exists() && EXTERNAL_FILES_DIR.canWrite()) {
-                return dest;
+                return EXTERNAL_FILES_DIR;
             }
 
             return null;

@@ -208,24 +208,15 @@ public class HomeFragment extends Fragment{
                     // duplicate entries. "Categories" must stay first, because it is the reset
                     // entry the spinner starts on.
                     filterList.clear();
-                    FilterCate listItem1 = new FilterCate("0","Categories");
-                    filterList.add(listItem1);
-                    FilterCate listItem3 = new FilterCate("7","Football");
-                    filterList.add(listItem3);
-                    FilterCate listItem4 = new FilterCate("4","Basketball");
-                    filterList.add(listItem4);
-                    FilterCate listItem5 = new FilterCate("3","Baseball");
-                    filterList.add(listItem5);
-                    FilterCate listItem6 = new FilterCate("2","Theater");
-                    filterList.add(listItem6);
-                    FilterCate listItem7 = new FilterCate("8","Soccer");
-                    filterList.add(listItem7);
-                    FilterCate listItem8 = new FilterCate("1","Conference");
-                    filterList.add(listItem8);
-                    FilterCate listItem9 = new FilterCate("6","Concert");
-                    filterList.add(listItem9);
-                    FilterCate listItem10 = new FilterCate("5","Other");
-                    filterList.add(listItem10);
+                    filterList.add(new FilterCate("0","Categories"));
+                    filterList.add(new FilterCate("7","Football"));
+                    filterList.add(new FilterCate("4","Basketball"));
+                    filterList.add(new FilterCate("3","Baseball"));
+                    filterList.add(new FilterCate("2","Theater"));
+                    filterList.add(new FilterCate("8","Soccer"));
+                    filterList.add(new FilterCate("1","Conference"));
+                    filterList.add(new FilterCate("6","Concert"));
+                    filterList.add(new FilterCate("5","Other"));
 
                     // A new spinner adapter returns the selection to "Categories". Any filter
                     // chosen before a reload is dropped, and the unfiltered lists are shown below.
@@ -421,8 +412,7 @@ public class HomeFragment extends Fragment{
         }
 
         @Override
-        public void onBindViewHolder(final HomeFragment.StreamsRecyclerAdapter.ViewHolder holder, int i) {
-            final int position = i;
+        public void onBindViewHolder(final HomeFragment.StreamsRecyclerAdapter.ViewHolder holder, int position) {
             final IrisStream liveStreams = filterList.get(position);
             holder.title.setText(liveStreams.getStream().getStream_title());
             holder.byUser.setText(String.format(mActivity.getString(R.string.by_user), liveStreams.getStream().getStream_creator()));
@@ -489,9 +479,7 @@ public class HomeFragment extends Fragment{
 
                     try {
 
-                        List<String> aList = new ArrayList<>();
                         Log.e("homelivestreamid",liveStreams.getStream().getLive_stream_id());
-                        aList.add(liveStreams.getStream().getLive_stream_id());
 
                         Intent intent = new Intent(mActivity, TrimmerActivity.class);
                         intent.putExtra("EXTRA_FAVORITE_MODEL", new FavoriteModel(liveStreams.getStream().getIs_favourite(), liveStreams.getStream().getStream_id()));

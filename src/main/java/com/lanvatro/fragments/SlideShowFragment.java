@@ -305,8 +305,7 @@ public class SlideShowFragment extends Fragment {
             // If allCacheData is this same list object, clear() empties it before addAll runs.
             liveStreamses.clear();
             liveStreamses.addAll(allCacheData);
-            String s = "Coming Soon";
-            recyclerviewBinding.nodata.setText(s);
+            recyclerviewBinding.nodata.setText("Coming Soon");
             // Creates the adapter if updates arrive before onCreateView has built one.
             if (slideShowAdapter == null)
             {
