@@ -94,7 +94,7 @@ public class StreamFragment extends Fragment {
 
         streamBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),R.layout.fragment_stream_new, null, false);
 
-        // showChangeLangDialog reads user data through this field, so that dialog can only run
+        // showStreamTitleDialog reads user data through this field, so that dialog can only run
         // after onCreateView has set it.
         constants = new Constants(getActivity());
         retrofitWowza = ApiClient.getClientWowza();
@@ -136,7 +136,7 @@ public class StreamFragment extends Fragment {
      * Asks for a stream title. On Done, the dialog is dismissed first; the EditText is still
      * readable afterwards because the listener holds its own final reference.
      */
-    public void showChangeLangDialog() {
+    public void showStreamTitleDialog() {
 
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
