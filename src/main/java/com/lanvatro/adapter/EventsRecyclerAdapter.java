@@ -21,29 +21,29 @@ public class EventsRecyclerAdapter extends RecyclerView.Adapter<EventsRecyclerAd
     /**
      * One highlight flag per row, all false at start.
      */
-    ArrayList<Boolean> booleen = new ArrayList<>();
+    ArrayList<Boolean> highlighted = new ArrayList<>();
 
     public EventsRecyclerAdapter(Activity mActivity) {
         this.mActivity = mActivity;
-        initilizeBool();
+        initializeHighlights();
 
     }
 
     /**
-     * Ten flags against an item count of five keep booleen.get(position) in range. A count above
-     * ten needs more flags.
+     * Ten flags against an item count of five keep highlighted.get(position) in range. A count
+     * above ten needs more flags.
      */
-    void initilizeBool() {
-        booleen.add(false);
-        booleen.add(false);
-        booleen.add(false);
-        booleen.add(false);
-        booleen.add(false);
-        booleen.add(false);
-        booleen.add(false);
-        booleen.add(false);
-        booleen.add(false);
-        booleen.add(false);
+    void initializeHighlights() {
+        highlighted.add(false);
+        highlighted.add(false);
+        highlighted.add(false);
+        highlighted.add(false);
+        highlighted.add(false);
+        highlighted.add(false);
+        highlighted.add(false);
+        highlighted.add(false);
+        highlighted.add(false);
+        highlighted.add(false);
 
     }
 
@@ -60,7 +60,7 @@ public class EventsRecyclerAdapter extends RecyclerView.Adapter<EventsRecyclerAd
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
         // A true flag shows dark text and a false flag shows grey.
-        if (booleen.get(position)) {
+        if (highlighted.get(position)) {
             holder.eventTime.setTextColor(Color.parseColor("#424242"));
             holder.eventName.setTextColor(Color.parseColor("#424242"));
         } else {
@@ -72,7 +72,7 @@ public class EventsRecyclerAdapter extends RecyclerView.Adapter<EventsRecyclerAd
 
     @Override
     public int getItemCount() {
-        // The row count is fixed and does not depend on booleen's size.
+        // The row count is fixed and does not depend on highlighted's size.
         return 5;
     }
 

@@ -40,13 +40,13 @@ public class SnapshotsRecyclerAdapter extends RecyclerView.Adapter<SnapshotsRecy
     public  ArrayList<String> selectedImages=new ArrayList<>();
     Activity mActivity;
     public boolean showCheckBox=false;
-    Context mCotext;
+    Context mContext;
     TB_Album tb_album;
     int type;
     int recyclerViewWidth=0;
     public SnapshotsRecyclerAdapter(Context mContext, Activity mActivity, List<TB_Media> tbMedias, int type,TB_Album tb_album,int recyclerViewWidth) {
         this.tb_album=tb_album;
-        this.mCotext = mContext;
+        this.mContext = mContext;
         this.type = type;
         this.mActivity = mActivity;
         this.tbMedias = tbMedias;
