@@ -101,7 +101,7 @@ public class SingleSelectSongAdapter extends BaseAdapter implements View.OnClick
 
     public interface Playlisterner{
 
-        public void playSound(int position,String allList);
+        public void playSound(int position,String songName);
     }
 
     private static class HeaderHolder {
@@ -184,9 +184,9 @@ public class SingleSelectSongAdapter extends BaseAdapter implements View.OnClick
                 // The part after the first "+" is passed on. With no "+", indexOf gives -1 and
                 // substring(0) keeps the whole string, so "Ani+dog" gives "dog" and "dog" stays
                 // "dog".
-                int starting_n = dataSet.get(position).indexOf("+");
-                String phoneNumberIn21= dataSet.get(position).substring(starting_n+1,dataSet.get(position).length());
-                playlisterner.playSound(position,phoneNumberIn21);
+                int plusIndex = dataSet.get(position).indexOf("+");
+                String songName= dataSet.get(position).substring(plusIndex+1,dataSet.get(position).length());
+                playlisterner.playSound(position,songName);
             }
         });
         viewHolder.singlesSelection.setOnClickListener(new View.OnClickListener() {
@@ -207,9 +207,9 @@ public class SingleSelectSongAdapter extends BaseAdapter implements View.OnClick
             }
         });
         // Shows the same text after the first "+" that the play button and getSelectedSong use.
-        int starting_nlis = dataSet.get(position).indexOf("+");
-        String phoneNumberlis= dataSet.get(position).substring(starting_nlis+1,dataSet.get(position).length());
-        viewHolder.txtName.setText(""+phoneNumberlis);
+        int plusIndex = dataSet.get(position).indexOf("+");
+        String songName= dataSet.get(position).substring(plusIndex+1,dataSet.get(position).length());
+        viewHolder.txtName.setText(""+songName);
 
         // Return the completed view to render on screen
         return convertView;
@@ -221,12 +221,12 @@ public class SingleSelectSongAdapter extends BaseAdapter implements View.OnClick
      * selected.
      */
     public String getSelectedSong() {
-        String finalAllList="";
+        String selectedSong="";
         if(selectedPosition!=-1) {
-            int starting_n = dataSet.get(selectedPosition).indexOf("+");
-            String phoneNumberIn21 = dataSet.get(selectedPosition).substring(starting_n + 1, dataSet.get(selectedPosition).length());
-           finalAllList=phoneNumberIn21;
+            int plusIndex = dataSet.get(selectedPosition).indexOf("+");
+            String songName = dataSet.get(selectedPosition).substring(plusIndex + 1, dataSet.get(selectedPosition).length());
+           selectedSong=songName;
         }
-        return finalAllList;
+        return selectedSong;
     }
 }

@@ -129,27 +129,27 @@ public class DownloadsFragment extends Fragment {
      */
     public void fetchDataFromLocalDB() {
         try {
-            List<TB_Media> tb_albumList = new DatabaseHelper(getContext()).getAllMedia(3);
-            if (tb_albumList != null || tb_albumList.size() > 0) {
-                List<TB_Album> tb_albums1 = new ArrayList<>();
+            List<TB_Media> mediaList = new DatabaseHelper(getContext()).getAllMedia(3);
+            if (mediaList != null || mediaList.size() > 0) {
+                List<TB_Album> albums = new ArrayList<>();
                 // If mapping fails part-way, the rows converted so far are still passed to
                 // updateAdapter.
                 try {
 
-                    for (int k = 0; k < tb_albumList.size(); k++) {
+                    for (int k = 0; k < mediaList.size(); k++) {
                         TB_Album tb_album = new TB_Album();
-                        TB_Media tb_media = tb_albumList.get(k);
+                        TB_Media tb_media = mediaList.get(k);
                         tb_album.title = tb_media.title;
                         tb_album.live_id = tb_media.live_id;
                         tb_album.id = tb_media.id;
                         tb_album.thumbnail_url = tb_media.path;
                         tb_album.created_date = tb_media.created_date;
-                        tb_albums1.add(tb_album);
+                        albums.add(tb_album);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                updateAdapter(tb_albums1);
+                updateAdapter(albums);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -293,9 +293,9 @@ public class DownloadsFragment extends Fragment {
         String getFilePathvideo(TB_Album tb_album) {
             List<String> streamId = new ArrayList<>();
             streamId.add(tb_album.live_id);
-            List<TB_Media> albums = helper.getDesiredMedia("live_id", streamId,
+            List<TB_Media> mediaList = helper.getDesiredMedia("live_id", streamId,
                     String.valueOf(3));
-            return albums.get(0).path;
+            return mediaList.get(0).path;
         }
 
         /**
@@ -335,9 +335,9 @@ public class DownloadsFragment extends Fragment {
         TB_Media getFilePath(TB_Album tb_album) {
             List<String> streamId = new ArrayList<>();
             streamId.add(tb_album.live_id);
-            List<TB_Media> albums = helper.getDesiredMedia("live_id", streamId,
+            List<TB_Media> mediaList = helper.getDesiredMedia("live_id", streamId,
                     String.valueOf(3));
-            return albums.get(0);
+            return mediaList.get(0);
         }
 
         @Override

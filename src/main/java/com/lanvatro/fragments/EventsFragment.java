@@ -298,9 +298,9 @@ public class EventsFragment extends Fragment {
             String currDate = sdfDate.format(c.getTime());
 
             // format must also read today's date, written here as yyyy-MM-dd.
-            Date todat = sdformat.parse(currDate);
+            Date today = sdformat.parse(currDate);
             Date startDate = sdformat.parse(date);
-            long difference = startDate.getTime() - todat.getTime();
+            long difference = startDate.getTime() - today.getTime();
             Log.d("exception Date", startDate.getTime() + "");
             Log.d("exception Date", currDate + "");
             // Both dates are midnights, so the gap is rounded to whole days: a daylight-saving

@@ -321,8 +321,8 @@ public class HistoryStreamFragment extends Fragment {
             holder.playcenter.setVisibility(View.VISIBLE);
             // The cover height is half the window width, e.g. 1080 px wide gives 540 px tall.
             // Before the decor view is laid out its width is 0, which gives a height of 0.
-            RelativeLayout.LayoutParams lp4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (mActivity.getWindow().getDecorView().getWidth() * 1) / 2);
-            holder.coverImage.setLayoutParams(lp4);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (mActivity.getWindow().getDecorView().getWidth() * 1) / 2);
+            holder.coverImage.setLayoutParams(layoutParams);
             // A null or empty cover URL starts no image request, and the row shows the placeholder.
             if (liveStreams.getStream().getStream_cover() != null && !liveStreams.getStream().getStream_cover().equals("")) {
                 Picasso.with(mActivity).load(liveStreams.getStream().getStream_cover()).placeholder(R.drawable.ph_stream).into(holder.coverImage);
@@ -359,9 +359,9 @@ public class HistoryStreamFragment extends Fragment {
                     if (isPathExists) {
                         List<String> idList = new ArrayList<>();
                         idList.add(liveStreams.getStream().getLive_stream_id());
-                        TB_Album tbAlbio = helper.getDesiredAlbums("live_id", idList).get(0);
+                        TB_Album album = helper.getDesiredAlbums("live_id", idList).get(0);
                         Intent intent = new Intent(mActivity, TrimmerActivity.class);
-                        intent.putExtra("album", new Gson().toJson(tbAlbio));
+                        intent.putExtra("album", new Gson().toJson(album));
                         mActivity.startActivity(intent);
                         Utils.popToast(mActivity, "Ready to edit");
                         return;
@@ -466,19 +466,19 @@ public class HistoryStreamFragment extends Fragment {
          * is missing or not writable.
          */
         private File getStorageDir() {
-            final File ROOT = new File(Environment.getExternalStorageDirectory(), "HSC");
-            ROOT.mkdirs();
-            final File EXTERNAL_FILES_DIR = new File(ROOT.getPath(), "downloads");
-            EXTERNAL_FILES_DIR.mkdirs();
+            final File hscFolder = new File(Environment.getExternalStorageDirectory(), "HSC");
+            hscFolder.mkdirs();
+            final File downloadsDir = new File(hscFolder.getPath(), "downloads");
+            downloadsDir.mkdirs();
             // Avoid gallery scan!
-            final File NO_MEDIA = new File(EXTERNAL_FILES_DIR.getPath() + "/.nomedia");
+            final File noMedia = new File(downloadsDir.getPath() + "/.nomedia");
             try {
-                NO_MEDIA.createNewFile();
+                noMedia.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            if (EXTERNAL_FILES_DIR.exists() && EXTERNAL_FILES_DIR.canWrite()) {
-                return EXTERNAL_FILES_DIR;
+            if (downloadsDir.exists() && downloadsDir.canWrite()) {
+                return downloadsDir;
             }
 
             return null;
@@ -489,13 +489,13 @@ public class HistoryStreamFragment extends Fragment {
          * and cover. On success a full refresh rebinds the rows so the icon turns to edit. It goes
          * through the fragment's adapter field, which is this instance once onCreateView has run.
          */
-        public void handleLocalDBStuff(IrisStream weaveItem, String fPath) {
+        public void handleLocalDBStuff(IrisStream irisStream, String path) {
             TB_Media media = new TB_Media();
-            media.live_id = weaveItem.getStream().getLive_stream_id();
-            media.path = fPath;
+            media.live_id = irisStream.getStream().getLive_stream_id();
+            media.path = path;
             media.type = 3;
             media.created_date = Utils.getFormatDate(new Date());
-            boolean iscreated = helper.insertMedia(media, weaveItem.getStream().getStream_title(), weaveItem.getStream().getStream_creator(), weaveItem.getStream().getStream_cover());
+            boolean iscreated = helper.insertMedia(media, irisStream.getStream().getStream_title(), irisStream.getStream().getStream_creator(), irisStream.getStream().getStream_cover());
             if (iscreated) {
                 streamsRecyclerAdapter.notifyDataSetChanged();
                 Log.d("DatabaseHelper>>", "Albums : " + iscreated);

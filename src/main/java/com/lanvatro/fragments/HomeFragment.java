@@ -510,17 +510,17 @@ public class HomeFragment extends Fragment{
                         // producing the same file name.
                         String timestamp = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss_SSS", Locale.US)
                                 .format(new Date());
-                        String imageFileName = timestamp +".mp4";
+                        String fileName = timestamp +".mp4";
                         Utils.popToast(mActivity, "Downloading..");
 
                         // This path points to the same HSC/downloads folder in external storage
                         // that the DownloadManager request writes to below. That is the path
                         // recorded in the database.
-                        File file = new File(getStorageDir(), imageFileName);
+                        File file = new File(getStorageDir(), fileName);
 
                         RxDownloader rxDownloader = RxDownloader.getInstance(context);
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(stream_recording_url));
-                        request.setDestinationInExternalPublicDir("/HSC", "/downloads/" + imageFileName);
+                        request.setDestinationInExternalPublicDir("/HSC", "/downloads/" + fileName);
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(new Date());
                         rxDownloader.download(request);
@@ -673,10 +673,10 @@ public class HomeFragment extends Fragment{
          * Records a downloaded video (type 3) under the stream's live id, with its title, creator
          * and cover.
          */
-        public void handleLocalDBStuff(IrisStream irisStream, String saveUri) {
+        public void handleLocalDBStuff(IrisStream irisStream, String path) {
             TB_Media tb_media = new TB_Media();
             tb_media.live_id = irisStream.getStream().getLive_stream_id();
-            tb_media.path =saveUri;
+            tb_media.path =path;
             tb_media.type =3;
             tb_media.created_date = Utils.getFormatDate(new Date());
             helper.insertDownloadMedia(tb_media,irisStream.getStream().getStream_title(), irisStream.getStream().getStream_creator(), irisStream.getStream().getStream_cover());

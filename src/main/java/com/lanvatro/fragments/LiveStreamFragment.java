@@ -242,8 +242,8 @@ public class LiveStreamFragment extends Fragment {
             // Each holder keeps its own binding. This field only points at the most recently
             // inflated one.
             rowItemBinding = DataBindingUtil.inflate(mActivity.getLayoutInflater(), R.layout.stream_list_item, null, false);
-            View Vholder = rowItemBinding.getRoot();
-            ViewHolder viewHolder = new ViewHolder(Vholder, rowItemBinding);
+            View view = rowItemBinding.getRoot();
+            ViewHolder viewHolder = new ViewHolder(view, rowItemBinding);
             return viewHolder;
 
         }
@@ -409,11 +409,11 @@ public class LiveStreamFragment extends Fragment {
             File file = new File(publicFolder.getPath(), "downloads");
             file.mkdirs();
             // keeps the downloaded videos out of the media scanner
-            File nomadia =  new File(file.getPath() + "/.nomedia");
+            File noMedia =  new File(file.getPath() + "/.nomedia");
             try {
                 // createNewFile returns false if .nomedia already exists. An IOException is only
                 // printed, and the folder is still returned.
-                nomadia.createNewFile();
+                noMedia.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -486,10 +486,10 @@ public class LiveStreamFragment extends Fragment {
 
                             try {
 
-                                for (IrisStream bin : StreamsRecyclerAdapter.this.liveStreamses) {
-                                    if (bin.getStream().getCat_id().trim().equals(cat_id.get(i))) {
+                                for (IrisStream stream : StreamsRecyclerAdapter.this.liveStreamses) {
+                                    if (stream.getStream().getCat_id().trim().equals(cat_id.get(i))) {
 
-                                        filtered.add(bin);
+                                        filtered.add(stream);
 
                                     }
                                 }

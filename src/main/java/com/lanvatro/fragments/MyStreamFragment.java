@@ -210,11 +210,11 @@ public class MyStreamFragment extends Fragment {
 
     /**
      * Before onCreateView only the list is kept, and onCreateView builds the adapter from it.
-     * SavedMovies must not be null, because addAll would throw.
+     * streams must not be null, because addAll would throw.
      */
-    public void updateAdapter(List<IrisStream> SavedMovies) {
+    public void updateAdapter(List<IrisStream> streams) {
         this.liveStreamses.clear();
-        this.liveStreamses.addAll(SavedMovies);
+        this.liveStreamses.addAll(streams);
         if (recyclerviewBinding == null) return;
         if (this.liveStreamses == null || this.liveStreamses.size() == 0)
             recyclerviewBinding.nodata.setVisibility(View.VISIBLE);
@@ -432,12 +432,12 @@ public class MyStreamFragment extends Fragment {
                 media.path = path;
                 media.type = 3;
                 media.created_date = Utils.getFormatDate(new Date());
-                boolean appInstalledOrNot = helper.insertMedia(media, liveStreams.getStream().getStream_title(), liveStreams.getStream().getStream_creator(), liveStreams.getStream().getStream_cover());
-                if (appInstalledOrNot) {
+                boolean inserted = helper.insertMedia(media, liveStreams.getStream().getStream_title(), liveStreams.getStream().getStream_creator(), liveStreams.getStream().getStream_cover());
+                if (inserted) {
                     MyStreamFragment.this.streamsRecyclerAdapter.notifyDataSetChanged();
-                    Log.d("DatabaseHelper>>", "Albums : " + appInstalledOrNot);
+                    Log.d("DatabaseHelper>>", "Albums : " + inserted);
                 } else {
-                    Log.d("DatabaseHelper>>", "Albums : " + appInstalledOrNot);
+                    Log.d("DatabaseHelper>>", "Albums : " + inserted);
                 }
             } catch (Exception e) {
                 Log.d("DatabaseHelper>>", "Albums : " + e.getMessage());
@@ -462,12 +462,12 @@ public class MyStreamFragment extends Fragment {
         /**
          * Replaces both the full list and the shown list, which also clears any active filter.
          */
-        public void updateAdapter(List<IrisStream> SavedMovies) {
+        public void updateAdapter(List<IrisStream> streams) {
             this.liveStreamses.clear();
-            this.liveStreamses.addAll(SavedMovies);
+            this.liveStreamses.addAll(streams);
             this.filterList.clear();
-            this.filterList.addAll(SavedMovies);
-            Log.d("charge>>", SavedMovies.size() + " Size");
+            this.filterList.addAll(streams);
+            Log.d("charge>>", streams.size() + " Size");
             notifyDataSetChanged();
         }
 

@@ -149,8 +149,8 @@ public class SnapshotsFragment extends Fragment {
         StreamListItemBinding rowItemBinding;
         com.lanvatro.storm.DatabaseHelper helper;
 
-        public SlideShowAdapter(Activity pactivity, List<TB_Album> liveStreamses, int type) {
-            mActivity = pactivity;
+        public SlideShowAdapter(Activity activity, List<TB_Album> liveStreamses, int type) {
+            mActivity = activity;
             this.liveStreamses = liveStreamses;
             this.type = type;
             helper=new com.lanvatro.storm.DatabaseHelper(mActivity);
@@ -278,9 +278,9 @@ public class SnapshotsFragment extends Fragment {
          * match. At least one matching row must exist, since get(0) is taken unchecked.
          */
         String getFilePathvideo(TB_Album request) {
-        List<String> inclues = new ArrayList<>();
-        inclues.add(request.live_id);
-        return (helper.getDesiredMedia ("live_id", inclues, String.valueOf(3)).get(0)).path;
+        List<String> ids = new ArrayList<>();
+        ids.add(request.live_id);
+        return (helper.getDesiredMedia ("live_id", ids, String.valueOf(3)).get(0)).path;
     }
 /**
  * One listener serves both buttons, so the button id decides whether anything happens. On Yes, the
@@ -312,10 +312,10 @@ void showDeleteDialog(final TB_Media tb_media, final TB_Album tb_album){
   * step needs for both the path and the database row.
   */
  TB_Media getFilePath(TB_Album request) {
-        List<String> inclues = new ArrayList<>();
-        inclues.add(request.live_id);
+        List<String> ids = new ArrayList<>();
+        ids.add(request.live_id);
         return
-                (helper.getDesiredMedia ("live_id", inclues, String.valueOf
+                (helper.getDesiredMedia ("live_id", ids, String.valueOf
                         (3)).get(0));
     }
 
