@@ -164,7 +164,7 @@ public class SlideShowAdapter extends RecyclerView.Adapter<SlideShowAdapter.View
      * least one row must exist, or get(0) throws.
      */
     String getFilePathvideo(TB_Album album) {
-        java.util.List<String> ids=new ArrayList<>();
+        List<String> ids=new ArrayList<>();
         ids.add(album.live_id);
         return helper.getDesiredMedia("live_id", ids,String.valueOf(3)).get(0).path;
     }
@@ -179,7 +179,7 @@ public class SlideShowAdapter extends RecyclerView.Adapter<SlideShowAdapter.View
                 switch (which) {
 
                     case DialogInterface.BUTTON_POSITIVE:
-                        java.io.File file = new java.io.File(tb_media.path);
+                        File file = new File(tb_media.path);
                         file.delete();
                         helper.deleteMedia(tb_media);
                         // Removes the first entry equal to tb_album from the list this adapter
@@ -208,7 +208,7 @@ public class SlideShowAdapter extends RecyclerView.Adapter<SlideShowAdapter.View
      * Same lookup as getFilePathvideo, but returns the whole media row that the delete needs.
      */
     TB_Media getFilePath(TB_Album album) {
-        java.util.List<String> ids=new ArrayList<>();
+        List<String> ids=new ArrayList<>();
         ids.add(album.live_id);
         return helper.getDesiredMedia("live_id", ids,String.valueOf(3)).get(0);
     }

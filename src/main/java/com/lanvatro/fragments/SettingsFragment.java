@@ -247,7 +247,7 @@ public class SettingsFragment extends Fragment {
             settingBinding.changePassword.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(getActivity(), com.lanvatro.activity.ChangePassword.class);
+                    Intent intent = new Intent(getActivity(), ChangePassword.class);
                     startActivity(intent);
                 }
             });

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -27,6 +28,7 @@ import com.lanvatro.activity.TrimmerActivity;
 import com.lanvatro.activity.ViewImageOrVideo;
 import com.lanvatro.databinding.FragmentRecyclerviewBinding;
 import com.lanvatro.databinding.StreamListItemBinding;
+import com.lanvatro.storm.DatabaseHelper;
 import com.lanvatro.storm.TB_Album;
 import com.lanvatro.storm.TB_Media;
 import com.squareup.picasso.Picasso;
@@ -147,13 +149,13 @@ public class SnapshotsFragment extends Fragment {
          * references, so binding never reads this field.
          */
         StreamListItemBinding rowItemBinding;
-        com.lanvatro.storm.DatabaseHelper helper;
+        DatabaseHelper helper;
 
         public SlideShowAdapter(Activity activity, List<TB_Album> liveStreamses, int type) {
             mActivity = activity;
             this.liveStreamses = liveStreamses;
             this.type = type;
-            helper=new com.lanvatro.storm.DatabaseHelper(mActivity);
+            helper=new DatabaseHelper(mActivity);
         }
 
 
@@ -304,7 +306,7 @@ void showDeleteDialog(final TB_Media tb_media, final TB_Album tb_album){
         };
 
 
-        new android.support.v7.app.AlertDialog.Builder(mActivity).setMessage("File(s) will be permanently deleted. Are you sure ?").setPositiveButton("Yes", dialogInterface).setNegativeButton("No", dialogInterface).show();
+        new AlertDialog.Builder(mActivity).setMessage("File(s) will be permanently deleted. Are you sure ?").setPositiveButton("Yes", dialogInterface).setNegativeButton("No", dialogInterface).show();
 }
 
  /**
