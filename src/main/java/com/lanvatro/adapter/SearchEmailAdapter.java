@@ -83,7 +83,7 @@ public class SearchEmailAdapter extends BaseAdapter implements Filterable {
             protected void publishResults(CharSequence constraint, FilterResults filterResults) {
                 if (filterResults != null && filterResults.count > 0) {
                     onFetchInvitees((Map<String, Object>) filterResults.values);
-                    ((InviteViewers) InviteViewers.inviteViewers).resetAdapter();
+                    InviteViewers.inviteViewers.resetAdapter();
                     notifyDataSetChanged();
                 } else {
                     notifyDataSetInvalidated();
@@ -114,8 +114,7 @@ public class SearchEmailAdapter extends BaseAdapter implements Filterable {
             public void onResponseSuccess(String response, Headers headers, int responseCode) {
                 Type type = new TypeToken<ArrayList<Email>>() {
                 }.getType();
-                ArrayList<Email> emails = new ArrayList<>();
-                emails = new Gson().fromJson(response, type);
+                ArrayList<Email> emails = new Gson().fromJson(response, type);
                 emailList.clear();
                 emailList.addAll(emails);
                 notifyDataSetChanged();
@@ -168,8 +167,8 @@ public class SearchEmailAdapter extends BaseAdapter implements Filterable {
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.search_list_item, viewGroup, false);
             holder = new ViewHolder();
-            holder.textViewLight = (MyTextViewLight) view.findViewById(R.id.email);
-            holder.cbSearch = (CheckBox) view.findViewById(R.id.cbSearch);
+            holder.textViewLight = view.findViewById(R.id.email);
+            holder.cbSearch = view.findViewById(R.id.cbSearch);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -186,14 +185,13 @@ public class SearchEmailAdapter extends BaseAdapter implements Filterable {
             holder.cbSearch.setChecked(false);
 
         final View finalView = view;
-        final View finalView1 = view;
         holder.cbSearch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The email is read from the row's current text through its tag rather than by
                 // position. It is trimmed, so selectedInvitees holds trimmed addresses.
                 if (isChecked) {
-                    tempholder = (ViewHolder) finalView1.getTag();
+                    tempholder = (ViewHolder) finalView.getTag();
                     selectedInvitees.add(tempholder.textViewLight.getText().toString().trim());
                 } else {
                     tempholder = (ViewHolder) finalView.getTag();

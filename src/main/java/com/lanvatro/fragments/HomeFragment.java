@@ -156,14 +156,14 @@ public class HomeFragment extends Fragment{
         homeBinding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                TextView tv = (TextView) view.findViewById(R.id.tv_spinnervalue);
+                TextView tv = view.findViewById(R.id.tv_spinnervalue);
                 // Every selected item's text is turned white, including the initial selection.
                 tv.setTextColor(getActivity().getResources().getColor(R.color.white));
                 // The touch flag keeps the selection callback that fires when an adapter is set,
                 // or at first layout, from filtering. Only a real user touch arms it, and it stays
                 // armed afterwards.
                 if(spinnerTouched && filterAdapter!=null) {
-                    FilterCate filterCate = (FilterCate) filterAdapter.getItem(position);
+                    FilterCate filterCate = filterAdapter.getItem(position);
                     // Position 0 is matched by its name, not its id "0", and shows all three
                     // sections unfiltered.
                     if (filterCate.getCateName().equalsIgnoreCase("Categories")) {
@@ -208,24 +208,15 @@ public class HomeFragment extends Fragment{
                     // duplicate entries. "Categories" must stay first, because it is the reset
                     // entry the spinner starts on.
                     filterList.clear();
-                    FilterCate listItem1 = new FilterCate("0","Categories");
-                    filterList.add(listItem1);
-                    FilterCate listItem3 = new FilterCate("7","Football");
-                    filterList.add(listItem3);
-                    FilterCate listItem4 = new FilterCate("4","Basketball");
-                    filterList.add(listItem4);
-                    FilterCate listItem5 = new FilterCate("3","Baseball");
-                    filterList.add(listItem5);
-                    FilterCate listItem6 = new FilterCate("2","Theater");
-                    filterList.add(listItem6);
-                    FilterCate listItem7 = new FilterCate("8","Soccer");
-                    filterList.add(listItem7);
-                    FilterCate listItem8 = new FilterCate("1","Conference");
-                    filterList.add(listItem8);
-                    FilterCate listItem9 = new FilterCate("6","Concert");
-                    filterList.add(listItem9);
-                    FilterCate listItem10 = new FilterCate("5","Other");
-                    filterList.add(listItem10);
+                    filterList.add(new FilterCate("0","Categories"));
+                    filterList.add(new FilterCate("7","Football"));
+                    filterList.add(new FilterCate("4","Basketball"));
+                    filterList.add(new FilterCate("3","Baseball"));
+                    filterList.add(new FilterCate("2","Theater"));
+                    filterList.add(new FilterCate("8","Soccer"));
+                    filterList.add(new FilterCate("1","Conference"));
+                    filterList.add(new FilterCate("6","Concert"));
+                    filterList.add(new FilterCate("5","Other"));
 
                     // A new spinner adapter returns the selection to "Categories". Any filter
                     // chosen before a reload is dropped, and the unfiltered lists are shown below.
@@ -421,8 +412,7 @@ public class HomeFragment extends Fragment{
         }
 
         @Override
-        public void onBindViewHolder(final HomeFragment.StreamsRecyclerAdapter.ViewHolder holder, int i) {
-            final int position = i;
+        public void onBindViewHolder(final HomeFragment.StreamsRecyclerAdapter.ViewHolder holder, int position) {
             final IrisStream liveStreams = filterList.get(position);
             holder.title.setText(liveStreams.getStream().getStream_title());
             holder.byUser.setText(String.format(mActivity.getString(R.string.by_user), liveStreams.getStream().getStream_creator()));
@@ -489,9 +479,7 @@ public class HomeFragment extends Fragment{
 
                     try {
 
-                        List<String> aList = new ArrayList<>();
                         Log.e("homelivestreamid",liveStreams.getStream().getLive_stream_id());
-                        aList.add(liveStreams.getStream().getLive_stream_id());
 
                         Intent intent = new Intent(mActivity, TrimmerActivity.class);
                         intent.putExtra("EXTRA_FAVORITE_MODEL", new FavoriteModel(liveStreams.getStream().getIs_favourite(), liveStreams.getStream().getStream_id()));
@@ -522,17 +510,17 @@ public class HomeFragment extends Fragment{
                         // producing the same file name.
                         String timestamp = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss_SSS", Locale.US)
                                 .format(new Date());
-                        String imageFileName = timestamp +".mp4";
+                        String fileName = timestamp +".mp4";
                         Utils.popToast(mActivity, "Downloading..");
 
                         // This path points to the same HSC/downloads folder in external storage
                         // that the DownloadManager request writes to below. That is the path
                         // recorded in the database.
-                        File file = new File(getStorageDir(), imageFileName);
+                        File file = new File(getStorageDir(), fileName);
 
                         RxDownloader rxDownloader = RxDownloader.getInstance(context);
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(stream_recording_url));
-                        request.setDestinationInExternalPublicDir("/HSC", "/downloads/" + imageFileName);
+                        request.setDestinationInExternalPublicDir("/HSC", "/downloads/" + fileName);
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(new Date());
                         rxDownloader.download(request);
@@ -685,10 +673,10 @@ public class HomeFragment extends Fragment{
          * Records a downloaded video (type 3) under the stream's live id, with its title, creator
          * and cover.
          */
-        public void handleLocalDBStuff(IrisStream irisStream, String saveUri) {
+        public void handleLocalDBStuff(IrisStream irisStream, String path) {
             TB_Media tb_media = new TB_Media();
             tb_media.live_id = irisStream.getStream().getLive_stream_id();
-            tb_media.path =saveUri;
+            tb_media.path =path;
             tb_media.type =3;
             tb_media.created_date = Utils.getFormatDate(new Date());
             helper.insertDownloadMedia(tb_media,irisStream.getStream().getStream_title(), irisStream.getStream().getStream_creator(), irisStream.getStream().getStream_cover());
