@@ -551,7 +551,6 @@ public class HomeFragment extends Fragment{
                                             // Storing the record with type 3 is what later makes
                                             // isMediaExists(..., 3) true. The row switches from
                                             // download to edit only when it is bound again.
-                                            handleLocalDBStuff(liveStreams, file.getAbsolutePath());
                                             TB_Media tb_media = new TB_Media();
                                             tb_media.live_id = liveStreams.getStream().getLive_stream_id();
                                             tb_media.path =file.getAbsolutePath();

@@ -221,6 +221,7 @@ public class HomeFragmentTest {
         AppRun.idleFor(500);
         assertEquals("Downloaded Sucessfully", ShadowToast.getTextOfLatestToast());
         List<TB_Media> stored = new DatabaseHelper(tabs).getAllMedia(3);
+        assertEquals(1, stored.size());
         assertEquals(file.getPath(), stored.get(0).path);
         assertTrue(file.getPath(), file.getPath().endsWith(".mp4") && file.getParent().endsWith("HSC/downloads"));
 
