@@ -24,32 +24,32 @@ import okhttp3.Headers;
  * Sends a password reset request for an email address.
  */
 public class ForgotPassword extends AppCompatActivity {
-    ActivityForgotPasswordBinding changePasswordBinding;
+    ActivityForgotPasswordBinding forgotPasswordBinding;
     Constants constants;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        changePasswordBinding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password);
+        forgotPasswordBinding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password);
         constants = new Constants(this);
-        changePasswordBinding.submitButton.setOnClickListener(new View.OnClickListener() {
+        forgotPasswordBinding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The empty check uses untrimmed text, so input of only spaces passes it. The
                 // email pattern then rejects that input after trimming.
-                if (changePasswordBinding.edtOldPass.getText().toString().equals("")) {
-                    changePasswordBinding.edtOldPass.setError(getResources().getString(R.string.cannotBeEmpty));
-                } else if (!Patterns.EMAIL_ADDRESS.matcher(changePasswordBinding.edtOldPass.getText().toString().trim()).matches()) {
-                    changePasswordBinding.edtOldPass.setError(getResources().getString(R.string.invalidEmail));
+                if (forgotPasswordBinding.edtOldPass.getText().toString().equals("")) {
+                    forgotPasswordBinding.edtOldPass.setError(getResources().getString(R.string.cannotBeEmpty));
+                } else if (!Patterns.EMAIL_ADDRESS.matcher(forgotPasswordBinding.edtOldPass.getText().toString().trim()).matches()) {
+                    forgotPasswordBinding.edtOldPass.setError(getResources().getString(R.string.invalidEmail));
                 } else {
                     Map<String, Object> map = new HashMap<>();
                     // The address is read from edtOldPass and sent trimmed.
-                    map.put("user_email", changePasswordBinding.edtOldPass.getText().toString().trim());
+                    map.put("user_email", forgotPasswordBinding.edtOldPass.getText().toString().trim());
                     forgotPasswordHere(map);
                 }
             }
         });
-        changePasswordBinding.back.setOnClickListener(new View.OnClickListener() {
+        forgotPasswordBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
