@@ -61,7 +61,7 @@ public class CurrentStreams extends AppCompatActivity implements HSCInterfaces.O
      * Selected tab: 1 is live, 2 is my streams, 3 is history. toggleBackground only handles these
      * three values.
      */
-    private int isClikedItem = 1;
+    private int selectedTab = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class CurrentStreams extends AppCompatActivity implements HSCInterfaces.O
         streamsBinding.rlViewStreams.setVisibility(View.VISIBLE);
         streamsBinding.rlVideoArchieve.setVisibility(View.GONE);
         streamsBinding.title.setText("View Streams");
-        // The live tab is shown first, matching the initial value of isClikedItem.
+        // The live tab is shown first, matching the initial value of selectedTab.
         // toggleBackground is not called here, so the starting backgrounds come from the layout.
         addFragment(liveStreamFragment);
         streamsBinding.back.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class CurrentStreams extends AppCompatActivity implements HSCInterfaces.O
         streamsBinding.tvLive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isClikedItem = 1;
+                selectedTab = 1;
                 toggleBackground();
                 addFragment(liveStreamFragment);
             }
@@ -92,7 +92,7 @@ public class CurrentStreams extends AppCompatActivity implements HSCInterfaces.O
         streamsBinding.tvMyStreams.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isClikedItem = 2;
+                selectedTab = 2;
                 toggleBackground();
                 addFragment(myStreamFragment);
             }
@@ -100,7 +100,7 @@ public class CurrentStreams extends AppCompatActivity implements HSCInterfaces.O
         streamsBinding.tvhistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isClikedItem = 3;
+                selectedTab = 3;
                 toggleBackground();
                 addFragment(historyStreamFragment);
             }
@@ -129,15 +129,15 @@ public class CurrentStreams extends AppCompatActivity implements HSCInterfaces.O
      * 1 to 3 leaves the backgrounds unchanged.
      */
     private void toggleBackground() {
-        if (isClikedItem == 1) {
+        if (selectedTab == 1) {
             streamsBinding.tvLive.setBackground(getResources().getDrawable(R.drawable.orange_fill_rounded_left_corner));
             streamsBinding.tvMyStreams.setBackground(getResources().getDrawable(R.drawable.orange_square_blank_colour));
             streamsBinding.tvhistory.setBackground(getResources().getDrawable(R.drawable.orange_rounded_blank_right_corner));
-        } else if (isClikedItem == 2) {
+        } else if (selectedTab == 2) {
             streamsBinding.tvLive.setBackground(getResources().getDrawable(R.drawable.orange_blank_rounded_left_corner));
             streamsBinding.tvMyStreams.setBackground(getResources().getDrawable(R.drawable.orange_square_fill_colour));
             streamsBinding.tvhistory.setBackground(getResources().getDrawable(R.drawable.orange_rounded_blank_right_corner));
-        } else if (isClikedItem == 3) {
+        } else if (selectedTab == 3) {
             streamsBinding.tvLive.setBackground(getResources().getDrawable(R.drawable.orange_blank_rounded_left_corner));
             streamsBinding.tvMyStreams.setBackground(getResources().getDrawable(R.drawable.orange_square_blank_colour));
             streamsBinding.tvhistory.setBackground(getResources().getDrawable(R.drawable.orange_fill_rounded_right_corner));

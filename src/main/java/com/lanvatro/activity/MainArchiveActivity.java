@@ -31,7 +31,7 @@ public class MainArchiveActivity extends AppCompatActivity {
      * Starts at 1 to match the downloads fragment shown first. toggleBackground is not called in
      * onCreate, so the initial tab backgrounds come from the layout.
      */
-    private int isClikedItem = 1;
+    private int selectedTab = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class MainArchiveActivity extends AppCompatActivity {
         binding.tvDownloads.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isClikedItem =1;
+                selectedTab =1;
                 toggleBackground();
                 addFragment(downloadsFragment);
 
@@ -69,7 +69,7 @@ public class MainArchiveActivity extends AppCompatActivity {
         binding.tvHighlights.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isClikedItem =2;
+                selectedTab =2;
                 toggleBackground();
 
                 addFragment(highLightsFragment);
@@ -81,13 +81,13 @@ public class MainArchiveActivity extends AppCompatActivity {
 
     /**
      * A value of 1 fills the left (downloads) tab and 2 fills the right one. Any other value
-     * leaves both backgrounds unchanged, so set isClikedItem before calling.
+     * leaves both backgrounds unchanged, so set selectedTab before calling.
      */
     private void toggleBackground(){
-        if(isClikedItem ==1) {
+        if(selectedTab ==1) {
             binding.tvDownloads.setBackground(getResources().getDrawable(R.drawable.orange_fill_rounded_left_corner));
             binding.tvHighlights.setBackground(getResources().getDrawable(R.drawable.orange_rounded_blank_right_corner));
-        }else if(isClikedItem ==2){
+        }else if(selectedTab ==2){
             binding.tvDownloads.setBackground(getResources().getDrawable(R.drawable.orange_blank_rounded_left_corner));
             binding.tvHighlights.setBackground(getResources().getDrawable(R.drawable.orange_fill_rounded_right_corner));
         }

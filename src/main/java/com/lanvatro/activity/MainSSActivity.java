@@ -36,7 +36,7 @@ public class MainSSActivity extends AppCompatActivity {
      * Starts at 1 to match the snapshots fragment shown first. The initial tab backgrounds come
      * from the layout, since toggleBackground is not called in onCreate.
      */
-    private int isClikedItem = 1;
+    private int selectedTab = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class MainSSActivity extends AppCompatActivity {
         binding.tvSnapshot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isClikedItem =1;
+                selectedTab =1;
                 toggleBackground();
                 addFragment(snapshotsFragment);
 
@@ -71,7 +71,7 @@ public class MainSSActivity extends AppCompatActivity {
         binding.tvSlideshow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isClikedItem =2;
+                selectedTab =2;
                 toggleBackground();
 
                 addFragment(slideShowFragment);
@@ -87,13 +87,13 @@ public class MainSSActivity extends AppCompatActivity {
 
     /**
      * A value of 1 fills the left (snapshot) tab and 2 fills the right (slideshow) one. Any other
-     * value leaves both backgrounds unchanged, so set isClikedItem first.
+     * value leaves both backgrounds unchanged, so set selectedTab first.
      */
     private void toggleBackground(){
-        if(isClikedItem ==1) {
+        if(selectedTab ==1) {
             binding.tvSnapshot.setBackground(getResources().getDrawable(R.drawable.orange_fill_rounded_left_corner));
             binding.tvSlideshow.setBackground(getResources().getDrawable(R.drawable.orange_rounded_blank_right_corner));
-        }else if(isClikedItem ==2){
+        }else if(selectedTab ==2){
             binding.tvSnapshot.setBackground(getResources().getDrawable(R.drawable.orange_blank_rounded_left_corner));
             binding.tvSlideshow.setBackground(getResources().getDrawable(R.drawable.orange_fill_rounded_right_corner));
         }
