@@ -312,25 +312,25 @@ public class TrimmerActivity extends AppCompatActivity implements OnTrimVideoLis
         Log.d("OnProgeress>>", progress);
         if (mProgressDialog.isShowing()) {
             if (progress.contains("time=")) {
-                String timme = progress.split("time=")[1].split(" bitrate=")[0]
+                String time = progress.split("time=")[1].split(" bitrate=")[0]
                         .trim()
                         .replace(" ", "");
-                String timeLine[] = timme.split(":");
-                int loop = Integer.parseInt(timeLine[0]);
-                int miniLoop = Integer.parseInt(timeLine[1]);
-                double miliara = Double.parseDouble(timeLine[2]);
+                String timeParts[] = time.split(":");
+                int hours = Integer.parseInt(timeParts[0]);
+                int minutes = Integer.parseInt(timeParts[1]);
+                double seconds = Double.parseDouble(timeParts[2]);
             }
 
         } else {
             mProgressDialog.show();
             if (progress.contains("time=")) {
-                String timme = progress.split("time=")[1].split(" bitrate=")[0]
+                String time = progress.split("time=")[1].split(" bitrate=")[0]
                         .trim()
                         .replace(" ", "");
-                String timeLine[] = timme.split(":");
-                int loop = Integer.parseInt(timeLine[0]);
-                int miniLoop = Integer.parseInt(timeLine[1]);
-                double miliara = Double.parseDouble(timeLine[2]);
+                String timeParts[] = time.split(":");
+                int hours = Integer.parseInt(timeParts[0]);
+                int minutes = Integer.parseInt(timeParts[1]);
+                double seconds = Double.parseDouble(timeParts[2]);
             }
         }
 
@@ -477,14 +477,14 @@ public class TrimmerActivity extends AppCompatActivity implements OnTrimVideoLis
                 @Override
                 public void onProgress(String message) {
                     if (message.contains("time=")) {
-                        String timme = message.split("time=")[1].split(" bitrate=")[0]
+                        String time = message.split("time=")[1].split(" bitrate=")[0]
                                 .trim()
                                 .replace(" ", "");
-                        String timeLine[] = timme.split(":");
+                        String timeParts[] = time.split(":");
                         // Converts HH:MM:SS.ss to whole seconds, so 00:01:05.40 gives 65. Against
                         // a total of 130 the message shows 50. A total under one second counts as 1.
-                        int loop = Integer.parseInt(timeLine[0]) * 60 * 60 + Integer.parseInt(timeLine[1]) * 60 + (int) Double.parseDouble(timeLine[2]);
-                        progressDialog.setMessage("Processing.." + String.valueOf(loop * 100 / Math.max(finalTotalTime, 1)));
+                        int elapsedSeconds = Integer.parseInt(timeParts[0]) * 60 * 60 + Integer.parseInt(timeParts[1]) * 60 + (int) Double.parseDouble(timeParts[2]);
+                        progressDialog.setMessage("Processing.." + String.valueOf(elapsedSeconds * 100 / Math.max(finalTotalTime, 1)));
                     }
                 }
 
