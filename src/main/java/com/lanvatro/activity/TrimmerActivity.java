@@ -182,7 +182,7 @@ public class TrimmerActivity extends AppCompatActivity implements OnTrimVideoLis
                     }
                 }
                 if (attatchmentsAdapter.getList().size() > 1) {
-                    mergeViedos();
+                    mergeVideos();
                     return;
                 }
 
@@ -393,7 +393,7 @@ public class TrimmerActivity extends AppCompatActivity implements OnTrimVideoLis
      * concat=n=2:v=1:a=1 [v] [a]". Every input must therefore have video as stream 0 and audio as
      * stream 1.
      */
-    void mergeViedos() {
+    void mergeVideos() {
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Processing...");
         progressDialog.setCancelable(false);
