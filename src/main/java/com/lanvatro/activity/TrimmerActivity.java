@@ -231,7 +231,7 @@ public class TrimmerActivity extends AppCompatActivity implements OnTrimVideoLis
         parameters.add(album.live_id);
         // Takes the first matching media row for the album's live_id. An empty result makes get(0)
         // throw.
-        TB_Media tb_media = (TB_Media) helper.getDesiredMedia("live_id", parameters, String.valueOf(3)).get(0);
+        TB_Media tb_media = helper.getDesiredMedia("live_id", parameters, String.valueOf(3)).get(0);
         return Uri.parse(tb_media.path);
     }
 
