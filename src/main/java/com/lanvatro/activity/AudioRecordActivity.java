@@ -70,7 +70,7 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
     private String textPath;
     String videoPath = "";
     String songName = "";
-    public static String stroreLogo = "";
+    public static String storedLogo = "";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -102,10 +102,10 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
                         dialog.dismiss();
                     }
                 }).show();
-        String aaa = size + "";
-        if (aaa.length() == 1) {
+        String sizeText = size + "";
+        if (sizeText.length() == 1) {
             actualDuration = "00:00:0" + size + "";
-        } else if (aaa.length() == 2) {
+        } else if (sizeText.length() == 2) {
             actualDuration = "00:00:" + size + "";
         }
         audioCount = Utility.formatSeconds(size + 4);
@@ -294,8 +294,8 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
             }
             generateNoteOnSD(getApplicationContext(), "bodyPart.txt", body);
 
-            stroreLogo = storeImage(R.mipmap.ic_launcher);
-            Log.e("stroreLogo===path==", stroreLogo);
+            storedLogo = storeImage(R.mipmap.ic_launcher);
+            Log.e("stroreLogo===path==", storedLogo);
         } else {
             Toast.makeText(getApplicationContext(), "Please select images to merge", Toast.LENGTH_SHORT).show();
         }

@@ -68,7 +68,7 @@ public class ViewImageOrVideo extends AppCompatActivity implements View.OnClickL
     DatabaseHelper helper;
     MediaController mediaController;
     IrisStream irisStream = null;
-    public static String stroreLogo = "";
+    public static String storedLogo = "";
     FFmpeg fFmpeg;
     ProgressDialog progressDialog;
     Constants constants;
