@@ -505,7 +505,7 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 songName = data.getStringExtra("result");
                 Log.e("result==========", "" + songName);
             }
