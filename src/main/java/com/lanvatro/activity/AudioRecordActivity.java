@@ -496,8 +496,7 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
 
     public static boolean delete_file(File file) {
         if (file != null) {
-            boolean deleted = file.delete();
-            return deleted;
+            return file.delete();
         }
         return false;
     }

@@ -174,8 +174,7 @@ public class InviteViewers extends AppCompatActivity implements TextWatcher {
             public void onResponseSuccess(String responseBody, Headers headers, int serverCode) {
                 Type type = new TypeToken<ArrayList<Email>>() {
                 }.getType();
-                ArrayList<Email> list = new ArrayList<Email>();
-                list = new Gson().fromJson(responseBody, type);
+                ArrayList<Email> list = new Gson().fromJson(responseBody, type);
 
 
                 // The contents are replaced in place, so anyone holding emailList sees the new

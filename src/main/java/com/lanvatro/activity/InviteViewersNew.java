@@ -254,9 +254,8 @@ public class InviteViewersNew extends AppCompatActivity {
                 public void onResponseSuccess(String responseBody, Headers headers, int serverCode) {
                     Type type = new TypeToken<ArrayList<Email>>() {
                     }.getType();
-                    ArrayList<Email> list = new ArrayList<Email>();
                     // The body is parsed as a JSON array of Email objects.
-                    list = new Gson().fromJson(responseBody, type);
+                    ArrayList<Email> list = new Gson().fromJson(responseBody, type);
 
 
                     emailList.clear();

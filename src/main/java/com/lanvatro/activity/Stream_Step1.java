@@ -558,7 +558,7 @@ public class Stream_Step1 extends AppCompatActivity {
                     Log.d("Upload>>", "UCrop imagePath: " + currentPhotoPath);
 
                     // Height is half the window width. Example: 1080 px wide gives 540 px tall.
-                    streamStep1Binding.streamImage.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (getWindow().getDecorView().getWidth() * 1 / 2)));
+                    streamStep1Binding.streamImage.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (getWindow().getDecorView().getWidth() / 2)));
                     streamStep1Binding.streamImage.setImageBitmap(BitmapFactory.decodeFile(currentPhotoPath));
 
                 }
