@@ -190,15 +190,15 @@ public class Login extends AppCompatActivity implements GoogleApiClient.OnConnec
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response) {
                         try {
-                            JSONObject fbRersponse = new JSONObject(String.valueOf(response.getJSONObject()));
-                            Log.d("fbRersponse >>", fbRersponse.toString());
-                            Toast.makeText(Login.this, fbRersponse.toString(), Toast.LENGTH_SHORT).show();
+                            JSONObject fbResponse = new JSONObject(String.valueOf(response.getJSONObject()));
+                            Log.d("fbRersponse >>", fbResponse.toString());
+                            Toast.makeText(Login.this, fbResponse.toString(), Toast.LENGTH_SHORT).show();
                             Map<String, Object> data = new HashMap<>();
-                            String[] nameParts = fbRersponse.getString("name").split(" ");
+                            String[] nameParts = fbResponse.getString("name").split(" ");
                             data.put("user_fname", nameParts[0]);
                             data.put("user_lname", nameParts.length > 1 ? nameParts[1] : "");
-                            data.put("user_image", "https://graph.facebook.com/" + fbRersponse.getString("id") + "/picture?type=large");
-                            data.put("user_email", fbRersponse.getString("email"));
+                            data.put("user_image", "https://graph.facebook.com/" + fbResponse.getString("id") + "/picture?type=large");
+                            data.put("user_email", fbResponse.getString("email"));
                             data.put("user_device", "1");
                             data.put("user_device_token", constants.getToken(Login.this));
                             data.put("user_login_type", "3");
@@ -445,11 +445,11 @@ public class Login extends AppCompatActivity implements GoogleApiClient.OnConnec
     }
 
 
-    private void getSongsFromDirectory(File directory) {
+    private void deleteDirectory(File directory) {
         File[] files = directory.listFiles();
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory()) {
-                getSongsFromDirectory(files[i]);
+                deleteDirectory(files[i]);
             } else {
                 files[i].delete();
             }
