@@ -33,8 +33,8 @@ public class SelectSoundActivity extends AppCompatActivity implements SingleSele
     /**
      * Each name must match a file under res/raw, because playSong resolves it by name at run time.
      */
-    private final String[] resID = {"bear", "cat_meow", "clucking_hen_in_countryside", "countryside_summer_afternoon", "cow_moo", "coyote", "dogs_barking", "jungle_animal", "lion_roar", "pig", "rat_squeak", "rooster_crowing", "wolf_howl_one"};
-    private final String[] busineesID = {"casino_slots", "grandfather_clock_ticking"};
+    private final String[] animal = {"bear", "cat_meow", "clucking_hen_in_countryside", "countryside_summer_afternoon", "cow_moo", "coyote", "dogs_barking", "jungle_animal", "lion_roar", "pig", "rat_squeak", "rooster_crowing", "wolf_howl_one"};
+    private final String[] business = {"casino_slots", "grandfather_clock_ticking"};
     private final String[] family = {"alarm_clock", "noisy_creaks", "plate_glass_throw"};
     private final String[] fun = {"applause_strong", "cartoon_disappoint_fanfares", "cartoon_hi_there", "cartoon_kid_laughter", "cartoon_male_crying", "cartoon_mocking_sounds", "cartoon_tuba_comedy_theme", "cartoon_ungly_eating", "cartoon_voice_male_uh_oh", "cartoon_voice_please_no_male", "evil_laugh", "fart", "fireworks_show_looping"};
     private final String[] misc = {"aircraft_carrier_deck_alarm", "alarm_clock_ticking", "angelic_stingers", "balloon_animal_twist_shape", "balloon_release_air_fart", "bubbles_magic_popping", "church_bell_multiple", "city_night_crickets_cars", "drum_pipe_parade", "falling_person", "gargle", "huge_distorted_explosion", "magic_bouncing_harp_spell", "male_peeing_session", "nyc_street_traffic", "ocean_beach", "toilet_flush"};
@@ -49,13 +49,13 @@ public class SelectSoundActivity extends AppCompatActivity implements SingleSele
         mainList = findViewById(R.id.listView1);
         txt_done = findViewById(R.id.txt_done);
 
-        for (int i = 0; i < resID.length; i++) {
+        for (int i = 0; i < animal.length; i++) {
             // Each entry is the category label, a "+", then the resource name, for example
             // "Animal+bear".
-            arrayList.add("Animal+" + resID[i]);
+            arrayList.add("Animal+" + animal[i]);
         }
-        for (int i = 0; i < busineesID.length; i++) {
-            arrayList.add("Busniess+" + busineesID[i]);
+        for (int i = 0; i < business.length; i++) {
+            arrayList.add("Busniess+" + business[i]);
         }
         for (int i = 0; i < family.length; i++) {
             arrayList.add("Family+" + family[i]);
