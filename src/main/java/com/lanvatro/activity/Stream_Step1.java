@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -557,7 +558,7 @@ public class Stream_Step1 extends AppCompatActivity {
                     Log.d("Upload>>", "UCrop imagePath: " + currentPhotoPath);
 
                     // Height is half the window width. Example: 1080 px wide gives 540 px tall.
-                    streamStep1Binding.streamImage.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (getWindow().getDecorView().getWidth() * 1 / 2)));
+                    streamStep1Binding.streamImage.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (getWindow().getDecorView().getWidth() / 2)));
                     streamStep1Binding.streamImage.setImageBitmap(BitmapFactory.decodeFile(currentPhotoPath));
 
                 }
@@ -644,7 +645,7 @@ public class Stream_Step1 extends AppCompatActivity {
             Window window = imageChooserDialog.getWindow();
             window.requestFeature(Window.FEATURE_NO_TITLE);
             // Transparent window background so only the layout's own drawing shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             imageChooserDialog.setContentView(R.layout.custom_photo_dialog);
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;

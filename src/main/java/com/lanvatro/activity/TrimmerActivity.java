@@ -182,7 +182,7 @@ public class TrimmerActivity extends AppCompatActivity implements OnTrimVideoLis
                     }
                 }
                 if (attatchmentsAdapter.getList().size() > 1) {
-                    mergeViedos();
+                    mergeVideos();
                     return;
                 }
 
@@ -231,7 +231,7 @@ public class TrimmerActivity extends AppCompatActivity implements OnTrimVideoLis
         parameters.add(album.live_id);
         // Takes the first matching media row for the album's live_id. An empty result makes get(0)
         // throw.
-        TB_Media tb_media = (TB_Media) helper.getDesiredMedia("live_id", parameters, String.valueOf(3)).get(0);
+        TB_Media tb_media = helper.getDesiredMedia("live_id", parameters, String.valueOf(3)).get(0);
         return Uri.parse(tb_media.path);
     }
 
@@ -312,25 +312,25 @@ public class TrimmerActivity extends AppCompatActivity implements OnTrimVideoLis
         Log.d("OnProgeress>>", progress);
         if (mProgressDialog.isShowing()) {
             if (progress.contains("time=")) {
-                String timme = progress.split("time=")[1].split(" bitrate=")[0]
+                String time = progress.split("time=")[1].split(" bitrate=")[0]
                         .trim()
                         .replace(" ", "");
-                String timeLine[] = timme.split(":");
-                int loop = Integer.parseInt(timeLine[0]);
-                int miniLoop = Integer.parseInt(timeLine[1]);
-                double miliara = Double.parseDouble(timeLine[2]);
+                String timeParts[] = time.split(":");
+                int hours = Integer.parseInt(timeParts[0]);
+                int minutes = Integer.parseInt(timeParts[1]);
+                double seconds = Double.parseDouble(timeParts[2]);
             }
 
         } else {
             mProgressDialog.show();
             if (progress.contains("time=")) {
-                String timme = progress.split("time=")[1].split(" bitrate=")[0]
+                String time = progress.split("time=")[1].split(" bitrate=")[0]
                         .trim()
                         .replace(" ", "");
-                String timeLine[] = timme.split(":");
-                int loop = Integer.parseInt(timeLine[0]);
-                int miniLoop = Integer.parseInt(timeLine[1]);
-                double miliara = Double.parseDouble(timeLine[2]);
+                String timeParts[] = time.split(":");
+                int hours = Integer.parseInt(timeParts[0]);
+                int minutes = Integer.parseInt(timeParts[1]);
+                double seconds = Double.parseDouble(timeParts[2]);
             }
         }
 
@@ -393,7 +393,7 @@ public class TrimmerActivity extends AppCompatActivity implements OnTrimVideoLis
      * concat=n=2:v=1:a=1 [v] [a]". Every input must therefore have video as stream 0 and audio as
      * stream 1.
      */
-    void mergeViedos() {
+    void mergeVideos() {
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Processing...");
         progressDialog.setCancelable(false);
@@ -477,14 +477,14 @@ public class TrimmerActivity extends AppCompatActivity implements OnTrimVideoLis
                 @Override
                 public void onProgress(String message) {
                     if (message.contains("time=")) {
-                        String timme = message.split("time=")[1].split(" bitrate=")[0]
+                        String time = message.split("time=")[1].split(" bitrate=")[0]
                                 .trim()
                                 .replace(" ", "");
-                        String timeLine[] = timme.split(":");
+                        String timeParts[] = time.split(":");
                         // Converts HH:MM:SS.ss to whole seconds, so 00:01:05.40 gives 65. Against
                         // a total of 130 the message shows 50. A total under one second counts as 1.
-                        int loop = Integer.parseInt(timeLine[0]) * 60 * 60 + Integer.parseInt(timeLine[1]) * 60 + (int) Double.parseDouble(timeLine[2]);
-                        progressDialog.setMessage("Processing.." + String.valueOf(loop * 100 / Math.max(finalTotalTime, 1)));
+                        int elapsedSeconds = Integer.parseInt(timeParts[0]) * 60 * 60 + Integer.parseInt(timeParts[1]) * 60 + (int) Double.parseDouble(timeParts[2]);
+                        progressDialog.setMessage("Processing.." + String.valueOf(elapsedSeconds * 100 / Math.max(finalTotalTime, 1)));
                     }
                 }
 
