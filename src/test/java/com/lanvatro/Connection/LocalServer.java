@@ -29,19 +29,23 @@ public class LocalServer extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        // Each test is a new app process: the support library's singletons start afresh.
-        java.lang.reflect.Field broadcasts = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
-        broadcasts.setAccessible(true);
-        broadcasts.set(null, null);
-        java.lang.reflect.Field paths = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
+        freshProcess();
         server = ApiServer.start();
         System.setProperty("lanvatro.api", server.url());
         System.setProperty("lanvatro.broadcasts", server.url());
         // The app builds its Retrofit once and keeps it: build it again for this server.
         ApiConnection.retrofit = null;
         ApiCallBack.retrofit = ApiConnection.getClient();
+    }
+
+    /** Each test is a new app process: the support library's singletons start afresh. */
+    public static void freshProcess() throws ReflectiveOperationException {
+        java.lang.reflect.Field broadcasts = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
+        java.lang.reflect.Field paths = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     @Override

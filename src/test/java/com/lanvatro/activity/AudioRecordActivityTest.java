@@ -45,7 +45,7 @@ public class AudioRecordActivityTest {
     TB_Album album;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         MediaFiles.ready();
         album = new TB_Album();
         album.live_id = "live-3";

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainSSActivityTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         MediaFiles.ready();
     }
 

@@ -7,6 +7,7 @@ import android.os.Environment;
 
 import android.support.v7.app.AlertDialog;
 
+import com.lanvatro.Connection.LocalServer;
 import com.lanvatro.AppRun;
 import com.lanvatro.storm.DatabaseHelper;
 import com.lanvatro.storm.TB_Media;
@@ -31,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 class MediaFiles {
 
     /** Storage mounted and the app's storage and microphone permissions granted, as a new user allows them. */
-    static void ready() {
+    static void ready() throws ReflectiveOperationException {
+        LocalServer.freshProcess();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);

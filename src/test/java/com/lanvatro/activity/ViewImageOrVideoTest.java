@@ -49,7 +49,7 @@ public class ViewImageOrVideoTest {
     public LocalServer local = new LocalServer();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         MediaFiles.ready();
     }
 
