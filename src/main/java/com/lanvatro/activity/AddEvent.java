@@ -37,10 +37,10 @@ public class AddEvent extends AppCompatActivity {
         setContentView(R.layout.activity_add_event_form);
         setTitle("Add Event");
         helper = new DatabaseHelper(this);
-        edtTitle = (EditText) findViewById(R.id.edtTitle);
-        edtNotes = (EditText) findViewById(R.id.edtNotes);
-        datePicker = (DatePicker) findViewById(R.id.datePicker);
-        timePicker = (TimePicker) findViewById(R.id.timePicker);
+        edtTitle = findViewById(R.id.edtTitle);
+        edtNotes = findViewById(R.id.edtNotes);
+        datePicker = findViewById(R.id.datePicker);
+        timePicker = findViewById(R.id.timePicker);
         findViewById(R.id.btnSave).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -78,11 +78,11 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
         loadFFMpegBinary();
         helper = new DatabaseHelper(this);
         setContentView(R.layout.activity_record);
-        tvDuration = (MyTextViewLight) findViewById(R.id.tvDuration);
-        mSelectSound = (MyTextViewLight) findViewById(R.id.mSelectSound);
-        ivStartRecord = (ImageView) findViewById(R.id.ivStartRecord);
-        PreviewSurfaceView = (ImageView) findViewById(R.id.PreviewSurfaceView);
-        skip = (MyTextViewLight) findViewById(R.id.skip);
+        tvDuration = findViewById(R.id.tvDuration);
+        mSelectSound = findViewById(R.id.mSelectSound);
+        ivStartRecord = findViewById(R.id.ivStartRecord);
+        PreviewSurfaceView = findViewById(R.id.PreviewSurfaceView);
+        skip = findViewById(R.id.skip);
         selectedImages = getIntent().getStringArrayListExtra("images");
         tb_album = (TB_Album) getIntent().getSerializableExtra("data");
         int size = selectedImages.size();

@@ -52,12 +52,12 @@ public class InviteScreen extends Activity implements View.OnClickListener {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite_viewers);
-        btnAdd = (MyTextViewMedium) findViewById(R.id.btnAdd);
-        btnInvite = (MyTextViewMedium) findViewById(R.id.btnInvite);
-        tvNoRecordFound = (MyTextViewMedium) findViewById(R.id.tvNoRecordFound);
-        skip = (MyTextViewLight) findViewById(R.id.skip);
-        back = (ImageView) findViewById(R.id.back);
-        inviteesList = (ListView) findViewById(R.id.inviteesList);
+        btnAdd = findViewById(R.id.btnAdd);
+        btnInvite = findViewById(R.id.btnInvite);
+        tvNoRecordFound = findViewById(R.id.tvNoRecordFound);
+        skip = findViewById(R.id.skip);
+        back = findViewById(R.id.back);
+        inviteesList = findViewById(R.id.inviteesList);
 
         btnAdd.setOnClickListener(this);
         btnInvite.setOnClickListener(this);

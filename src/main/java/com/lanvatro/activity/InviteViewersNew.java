@@ -127,8 +127,8 @@ public class InviteViewersNew extends AppCompatActivity {
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.invitees_list_item, null);
                 holder[0] = new ViewHolder();
-                holder[0].textViewLight = (MyTextViewLight) convertView.findViewById(R.id.email);
-                holder[0].imageView = (ImageView) convertView.findViewById(R.id.remove);
+                holder[0].textViewLight = convertView.findViewById(R.id.email);
+                holder[0].imageView = convertView.findViewById(R.id.remove);
                 convertView.setTag(holder[0]);
 
             } else {
@@ -184,7 +184,7 @@ public class InviteViewersNew extends AppCompatActivity {
                 convertView = inflater.inflate(R.layout.simple_dropdown_item_2line, parent, false);
             }
 
-            TextView textView = (TextView) convertView.findViewById(R.id.text1);
+            TextView textView = convertView.findViewById(R.id.text1);
             textView.setText(getItem(position).getUser_email());
             return convertView;
         }

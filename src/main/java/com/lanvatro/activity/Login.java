@@ -514,10 +514,10 @@ public class Login extends AppCompatActivity implements GoogleApiClient.OnConnec
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_forgot_password);
         dialog.setCancelable(true);
-        final MyEditTextMedium dialog_email=(MyEditTextMedium)dialog.findViewById(R.id.etEmail);
-        ProgressBar dialog_progressBar = (ProgressBar) dialog.findViewById(R.id.dialogProgressBar);
-        MyTextViewMedium submitButton=(MyTextViewMedium)dialog.findViewById(R.id.submitButton);
-        MyTextViewMedium cancelButton=(MyTextViewMedium)dialog.findViewById(R.id.cancelButton);
+        final MyEditTextMedium dialog_email=dialog.findViewById(R.id.etEmail);
+        ProgressBar dialog_progressBar = dialog.findViewById(R.id.dialogProgressBar);
+        MyTextViewMedium submitButton=dialog.findViewById(R.id.submitButton);
+        MyTextViewMedium cancelButton=dialog.findViewById(R.id.cancelButton);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -655,7 +655,7 @@ public class Stream_Step1 extends AppCompatActivity {
             imageChooserDialog.setCancelable(true);
             imageChooserDialog.setCanceledOnTouchOutside(true);
 
-            LinearLayout mainLL = (LinearLayout) imageChooserDialog.findViewById(R.id.ll_customPhotoDialog);
+            LinearLayout mainLL = imageChooserDialog.findViewById(R.id.ll_customPhotoDialog);
             mainLL.setOrientation(LinearLayout.VERTICAL);
             FrameLayout.LayoutParams lLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             // 14% side margins. Example: 1080 px wide gives 151 px on each side.
@@ -664,8 +664,8 @@ public class Stream_Step1 extends AppCompatActivity {
             mainLL.setLayoutParams(lLayoutParams);
 
 
-            MyButtonLight btn_snap = (MyButtonLight) imageChooserDialog.findViewById(R.id.btn_snap);
-            MyButtonLight btn_share = (MyButtonLight) imageChooserDialog.findViewById(R.id.btn_share);
+            MyButtonLight btn_snap = imageChooserDialog.findViewById(R.id.btn_snap);
+            MyButtonLight btn_share = imageChooserDialog.findViewById(R.id.btn_share);
 
             btn_snap.setOnClickListener(new View.OnClickListener() {
                 @Override

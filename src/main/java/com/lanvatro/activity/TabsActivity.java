@@ -33,39 +33,39 @@ public class TabsActivity extends FragmentActivity implements HSCInterfaces.OnFr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tab);
-        mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        mTabHost = findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
 
         // Every indicator is inflated from tabindicator and needs an R.id.title view of type
         // MyTextViewLight. Both the initial highlight and the change listener cast it to that
         // type.
         View tabIndicator1 = getLayoutInflater().inflate(R.layout.tabindicator, null);
-        im1 = (ImageView)tabIndicator1.findViewById(R.id.icon);
-        txt1 = (MyTextViewLight) tabIndicator1.findViewById(R.id.title);
+        im1 = tabIndicator1.findViewById(R.id.icon);
+        txt1 = tabIndicator1.findViewById(R.id.title);
         im1.setBackgroundDrawable(getResources().getDrawable(R.drawable.tab1_));
         txt1.setText("Home");
 
         View tabIndicator2 = getLayoutInflater().inflate(R.layout.tabindicator, null);
-        im2 = (ImageView)tabIndicator2.findViewById(R.id.icon);
-        txt2 = (MyTextViewLight) tabIndicator2.findViewById(R.id.title);
+        im2 = tabIndicator2.findViewById(R.id.icon);
+        txt2 = tabIndicator2.findViewById(R.id.title);
         im2.setBackgroundDrawable(getResources().getDrawable(R.drawable.tab2_));
         txt2.setText("Media");
 
         View tabIndicator3 = getLayoutInflater().inflate(R.layout.tabindicator, null);
-        im3 = (ImageView)tabIndicator3.findViewById(R.id.icon);
-        txt3 = (MyTextViewLight) tabIndicator3.findViewById(R.id.title);
+        im3 = tabIndicator3.findViewById(R.id.icon);
+        txt3 = tabIndicator3.findViewById(R.id.title);
         im3.setBackgroundDrawable(getResources().getDrawable(R.drawable.tab3_));
         txt3.setText("Streams");
 
         View tabIndicator4 = getLayoutInflater().inflate(R.layout.tabindicator, null);
-        im4 = (ImageView)tabIndicator4.findViewById(R.id.icon);
-        txt4 = (MyTextViewLight) tabIndicator4.findViewById(R.id.title);
+        im4 = tabIndicator4.findViewById(R.id.icon);
+        txt4 = tabIndicator4.findViewById(R.id.title);
         im4.setBackgroundDrawable(getResources().getDrawable(R.drawable.tab4_));
         txt4.setText("Event");
 
         View tabIndicator5 = getLayoutInflater().inflate(R.layout.tabindicator, null);
-        im5 = (ImageView)tabIndicator5.findViewById(R.id.icon);
-        txt5 = (MyTextViewLight) tabIndicator5.findViewById(R.id.title);
+        im5 = tabIndicator5.findViewById(R.id.icon);
+        txt5 = tabIndicator5.findViewById(R.id.title);
         im5.setBackgroundDrawable(getResources().getDrawable(R.drawable.tab5_));
         txt5.setText("Settings");
 

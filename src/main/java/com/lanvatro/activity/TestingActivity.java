@@ -46,7 +46,7 @@ public class TestingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_testing);
 
-        checkBox3 = (CheckBox) findViewById(R.id.checkBox3);
+        checkBox3 = findViewById(R.id.checkBox3);
         constants = new Constants(this);
         // The dialog cannot be cancelled by the user. It is dismissed in every callback of
         // onDownloadRecording.

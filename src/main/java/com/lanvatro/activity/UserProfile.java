@@ -326,7 +326,7 @@ public class UserProfile extends AppCompatActivity {
             imageChooserDialog.setCancelable(true);
             imageChooserDialog.setCanceledOnTouchOutside(true);
 
-            LinearLayout linearLayout = (LinearLayout) imageChooserDialog.findViewById(R.id.ll_customPhotoDialog);
+            LinearLayout linearLayout = imageChooserDialog.findViewById(R.id.ll_customPhotoDialog);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             FrameLayout.LayoutParams linearlp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             // Each side margin is 14% of the screen width. On a 1080 px wide screen that is 151 px
@@ -335,8 +335,8 @@ public class UserProfile extends AppCompatActivity {
             linearlp.rightMargin = (window.getWindowManager().getDefaultDisplay().getWidth() * 14) / 100;
             linearLayout.setLayoutParams(linearlp);
 
-            MyButtonLight btn_snap = (MyButtonLight) imageChooserDialog.findViewById(R.id.btn_snap);
-            MyButtonLight btn_share = (MyButtonLight) imageChooserDialog.findViewById(R.id.btn_share);
+            MyButtonLight btn_snap = imageChooserDialog.findViewById(R.id.btn_snap);
+            MyButtonLight btn_share = imageChooserDialog.findViewById(R.id.btn_share);
 
             btn_snap.setOnClickListener(new View.OnClickListener() {
                 @Override
