@@ -551,12 +551,7 @@ public class HomeFragment extends Fragment{
                                             // Storing the record with type 3 is what later makes
                                             // isMediaExists(..., 3) true. The row switches from
                                             // download to edit only when it is bound again.
-                                            TB_Media tb_media = new TB_Media();
-                                            tb_media.live_id = liveStreams.getStream().getLive_stream_id();
-                                            tb_media.path =file.getAbsolutePath();
-                                            tb_media.type =3;
-                                            tb_media.created_date = Utils.getFormatDate(new Date());
-                                            helper.insertMedia(tb_media,liveStreams.getStream().getStream_title(), liveStreams.getStream().getStream_creator(), liveStreams.getStream().getStream_cover());
+                                            handleLocalDBStuff(liveStreams, file.getAbsolutePath());
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             Log.d("Exception>>" ,e.toString());
@@ -669,8 +664,8 @@ public class HomeFragment extends Fragment{
         }
 
         /**
-         * Records a downloaded video (type 3) under the stream's live id, with its title, creator
-         * and cover.
+         * Records a downloaded video (type 3) under the stream's live id, with an album made from
+         * its title, creator and cover that Edit opens.
          */
         public void handleLocalDBStuff(IrisStream irisStream, String path) {
             TB_Media tb_media = new TB_Media();
@@ -678,7 +673,7 @@ public class HomeFragment extends Fragment{
             tb_media.path =path;
             tb_media.type =3;
             tb_media.created_date = Utils.getFormatDate(new Date());
-            helper.insertDownloadMedia(tb_media,irisStream.getStream().getStream_title(), irisStream.getStream().getStream_creator(), irisStream.getStream().getStream_cover());
+            helper.insertMedia(tb_media,irisStream.getStream().getStream_title(), irisStream.getStream().getStream_creator(), irisStream.getStream().getStream_cover());
             Log.d("DatabaseHelper>>" ,"Albums : " + helper.getAllAlbums().size());
         }
 
