@@ -323,34 +323,32 @@ public class HomeFragment extends Fragment{
         // The no-data view shows only when all three sections are empty. Each section is shown or
         // hidden on its own.
         homeBinding.nodata.setVisibility(this.liveStreamses.size()==0 && this.myStreams.size()==0 && this.historyStreams.size()==0 ? View.VISIBLE : View.GONE);
-        {
 
-            if(this.liveStreamses.size()>0) {
-                homeBinding.llLive.setVisibility(View.VISIBLE);
-                // A new adapter is built on every update. The last argument sets the row
-                // behaviour: 1 for live, 2 for my streams, 3 for history.
-                StreamsRecyclerAdapter streamsRecyclerAdapter = new StreamsRecyclerAdapter(getActivity(), true, this.liveStreamses, 1);
-                homeBinding.rvLive.setAdapter(streamsRecyclerAdapter);
-            }
-            else
-                homeBinding.llLive.setVisibility(View.GONE);
-
-            if(this.myStreams.size()>0) {
-                homeBinding.llMyStreams.setVisibility(View.VISIBLE);
-                StreamsRecyclerAdapter streamsRecyclerAdapter = new StreamsRecyclerAdapter(getActivity(), true, this.myStreams, 2);
-                homeBinding.rvMyStreams.setAdapter(streamsRecyclerAdapter);
-            }
-            else
-                homeBinding.llMyStreams.setVisibility(View.GONE);
-
-            if(this.historyStreams.size()>0) {
-                homeBinding.llHistory.setVisibility(View.VISIBLE);
-                StreamsRecyclerAdapter streamsRecyclerAdapter = new StreamsRecyclerAdapter(getActivity(), true, this.historyStreams, 3);
-                homeBinding.rvHistory.setAdapter(streamsRecyclerAdapter);
-            }
-            else
-                homeBinding.llHistory.setVisibility(View.GONE);
+        if(this.liveStreamses.size()>0) {
+            homeBinding.llLive.setVisibility(View.VISIBLE);
+            // A new adapter is built on every update. The last argument sets the row
+            // behaviour: 1 for live, 2 for my streams, 3 for history.
+            StreamsRecyclerAdapter streamsRecyclerAdapter = new StreamsRecyclerAdapter(getActivity(), true, this.liveStreamses, 1);
+            homeBinding.rvLive.setAdapter(streamsRecyclerAdapter);
         }
+        else
+            homeBinding.llLive.setVisibility(View.GONE);
+
+        if(this.myStreams.size()>0) {
+            homeBinding.llMyStreams.setVisibility(View.VISIBLE);
+            StreamsRecyclerAdapter streamsRecyclerAdapter = new StreamsRecyclerAdapter(getActivity(), true, this.myStreams, 2);
+            homeBinding.rvMyStreams.setAdapter(streamsRecyclerAdapter);
+        }
+        else
+            homeBinding.llMyStreams.setVisibility(View.GONE);
+
+        if(this.historyStreams.size()>0) {
+            homeBinding.llHistory.setVisibility(View.VISIBLE);
+            StreamsRecyclerAdapter streamsRecyclerAdapter = new StreamsRecyclerAdapter(getActivity(), true, this.historyStreams, 3);
+            homeBinding.rvHistory.setAdapter(streamsRecyclerAdapter);
+        }
+        else
+            homeBinding.llHistory.setVisibility(View.GONE);
     }
 
     public class StreamsRecyclerAdapter extends RecyclerView.Adapter<HomeFragment.StreamsRecyclerAdapter.ViewHolder> {
