@@ -116,6 +116,11 @@ public class Utils {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date);
     }
 
+    /** The upper-cased first letter of a name, or "" for an empty one: "smith" gives "S". */
+    public static String initial(String name) {
+        return name.substring(0, Math.min(1, name.length())).toUpperCase();
+    }
+
     public static Bitmap setImageBitmapFromFile(String path) {
         File file = new File(path);
         return file.exists() ? BitmapFactory.decodeFile(file.getAbsolutePath()) : null;

@@ -343,7 +343,7 @@ public class MainActivity extends AppCompatActivity {
                     map2.put("user_comment", binding.edtComment.getText().toString());
                     // The display name is the first name plus the capitalised first letter of the
                     // last name, if any, so "Ann" and "smith" give "Ann S".
-                    map2.put("user_name", constants.getUserData(MainActivity.this).getUser_fname() + " " + constants.getUserData(MainActivity.this).getUser_lname().substring(0, Math.min(1, constants.getUserData(MainActivity.this).getUser_lname().length())).toUpperCase());
+                    map2.put("user_name", constants.getUserData(MainActivity.this).getUser_fname() + " " + Utils.initial(constants.getUserData(MainActivity.this).getUser_lname()));
                     map2.put("user_id", constants.getUserData(MainActivity.this).getUser_id());
                     map2.put("user_image", constants.getUserData(MainActivity.this).getUser_image());
                     // Type 1 marks a user-written comment, shown with an avatar. Type 0 is the
@@ -1089,7 +1089,7 @@ public class MainActivity extends AppCompatActivity {
         DatabaseReference root2 = root.child(key);
         Map<String, Object> map2 = new HashMap<String, Object>();
         map2.put("user_comment", "started live video");
-        map2.put("user_name", constants.getUserData(MainActivity.this).getUser_fname() + " " + constants.getUserData(MainActivity.this).getUser_lname().substring(0, Math.min(1, constants.getUserData(MainActivity.this).getUser_lname().length())).toUpperCase());
+        map2.put("user_name", constants.getUserData(MainActivity.this).getUser_fname() + " " + Utils.initial(constants.getUserData(MainActivity.this).getUser_lname()));
         map2.put("user_id", constants.getUserData(MainActivity.this).getUser_id());
         map2.put("user_image", constants.getUserData(MainActivity.this).getUser_image());
         map2.put("type", 0);

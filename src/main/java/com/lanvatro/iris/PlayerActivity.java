@@ -136,7 +136,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                     mapping.put("user_comment", binding.edtComment.getText().toString());
                     // Display name is the first name plus the upper-cased first letter of the last
                     // name, if any. For example, "ann" and "lee" give "ann L".
-                    mapping.put("user_name", constants.getUserData(PlayerActivity.this).getUser_fname() + " " + constants.getUserData(PlayerActivity.this).getUser_lname().substring(0, Math.min(1, constants.getUserData(PlayerActivity.this).getUser_lname().length())).toUpperCase());
+                    mapping.put("user_name", constants.getUserData(PlayerActivity.this).getUser_fname() + " " + Utils.initial(constants.getUserData(PlayerActivity.this).getUser_lname()));
                     mapping.put("user_id", constants.getUserData(PlayerActivity.this).getUser_id());
                     mapping.put("user_image", constants.getUserData(PlayerActivity.this).getUser_image());
                     // Type 1 marks a user comment. The adapter shows it with an avatar, the name
@@ -601,7 +601,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                             DatabaseReference commentRef = root.child(child);
                             Map<String, Object> mapping = new HashMap<String, Object>();
                             mapping.put("user_comment", "left");
-                            mapping.put("user_name", constants.getUserData(PlayerActivity.this).getUser_fname() + " " + constants.getUserData(PlayerActivity.this).getUser_lname().substring(0, Math.min(1, constants.getUserData(PlayerActivity.this).getUser_lname().length())).toUpperCase());
+                            mapping.put("user_name", constants.getUserData(PlayerActivity.this).getUser_fname() + " " + Utils.initial(constants.getUserData(PlayerActivity.this).getUser_lname()));
                             mapping.put("user_id", constants.getUserData(PlayerActivity.this).getUser_id());
                             mapping.put("user_image", constants.getUserData(PlayerActivity.this).getUser_image());
                             mapping.put("type", 0);
@@ -701,7 +701,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         // Posts the viewer's own "joined" event. The adapter renders it as "You have joined" for
         // this user and "<name>. joined" for others.
         mapping.put("user_comment", "joined");
-        mapping.put("user_name", constants.getUserData(PlayerActivity.this).getUser_fname() + " " + constants.getUserData(PlayerActivity.this).getUser_lname().substring(0, Math.min(1, constants.getUserData(PlayerActivity.this).getUser_lname().length())).toUpperCase());
+        mapping.put("user_name", constants.getUserData(PlayerActivity.this).getUser_fname() + " " + Utils.initial(constants.getUserData(PlayerActivity.this).getUser_lname()));
         mapping.put("user_id", constants.getUserData(PlayerActivity.this).getUser_id());
         mapping.put("user_image", constants.getUserData(PlayerActivity.this).getUser_image());
         mapping.put("type", 0);
