@@ -285,11 +285,12 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
 
             // Each path in single quotes (a ' in it written as '\''), so the concat list keeps a space in it.
             for (int i = 0; i < selectedImages.size(); ++i) {
+                String fileLine = "file '" + selectedImages.get(i).replace("'", "'\\''") + "'";
                 if (i == end) {
-                    body += "file '" + selectedImages.get(i).replace("'", "'\\''") + "'" + "\n" + "duration 1" + "\n";
-                    body += "file '" + selectedImages.get(i).replace("'", "'\\''") + "'" + "\n" + "duration 1";
+                    body += fileLine + "\n" + "duration 1" + "\n";
+                    body += fileLine + "\n" + "duration 1";
                 } else {
-                    body += "file '" + selectedImages.get(i).replace("'", "'\\''") + "'" + "\n" + "duration 1" + "\n";
+                    body += fileLine + "\n" + "duration 1" + "\n";
                 }
             }
             generateNoteOnSD(getApplicationContext(), "bodyPart.txt", body);
